@@ -1,0 +1,26 @@
+package com.google.firebase.q;
+
+import android.content.Context;
+
+import com.google.firebase.r.b_2;
+
+final class a implements b_2<g_2> {
+
+  private final Context a;
+
+  private a(Context context) {
+    this.a = context;
+  }
+
+  /**
+   * Each get() calls g_2.a with the stored context; nothing is cached here.
+   */
+  public static b_2<g_2> a(Context context) {
+    return new a(context);
+  }
+
+  @Override
+  public g_2 get() {
+    return g_2.a(this.a);
+  }
+}

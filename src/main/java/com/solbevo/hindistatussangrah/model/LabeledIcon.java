@@ -1,0 +1,22 @@
+package com.solbevo.hindistatussangrah.model;
+
+/**
+ * Immutable pair of a drawable resource id and its name.
+ */
+public class LabeledIcon {
+    public final int resId;
+    public final String name;
+
+    public LabeledIcon(int resId, String name, String label) {
+        this.resId = resId;
+        this.name = name;
+    }
+
+    /**
+     * Returns only the name, so list views show the name.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
+}
