@@ -85,5 +85,20 @@ public class AppConstants {
     public static String requestEvent  = "request";
     public static String permissionEvent  = "permission";
     public static String exitAppEvent  = "exit_app";
+    // Analytics keys of the card and graphic pickers
+    public static String SELECT_CONTENT = "select_content";
+    public static String ITEM_NAME = "item_name";
+    public static String BACKGROUND_POSITION = "background_position";
+    public static String SCREEN_CHANGE_TEMPLATE_BACK = "ChangeTemplateBack";
+    public static String SCREEN_GRAPHIC_LIST = "GraphicList";
+    /**
+     * Keys of a graphics/<keyMain> child in the database.
+     */
+    public static String GRAPHIC_DISPLAY_NAME = "DISPLAY_NAME";
+    public static String GRAPHIC_URL = "URL";
+    public static String GRAPHIC_CASTING_STORY = "CASTING_STORY";
+    public static String GRAPHIC_STORY_TITLE = "STORY_TITLE";
+    public static String GRAPHIC_FIRST_QUOT = "FIRST_QUOT";
+    public static String GRAPHIC_SECOND_QUOT = "SECOND_QUOT";
 
 }

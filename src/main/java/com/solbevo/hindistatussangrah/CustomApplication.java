@@ -3,8 +3,9 @@ package com.solbevo.hindistatussangrah;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.firebase.database.h_2;
-import com.google.firebase.i_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.database.FirebaseDatabase;
 import com.solbevo.hindistatussangrah.model.StatusInfo;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
@@ -27,18 +28,18 @@ public class CustomApplication extends Application {
         super.onCreate();
         Context context = this.getApplicationContext();
         // Options come from string resources; the database URL is set here and also passed again
-        // to c_2.p.
-        i_2.b_2 builder = new i_2.b_2();
-        builder.c(getString(R.string.google_app_id));
-        builder.b(getString(R.string.google_api_key));
-        builder.e(getString(R.string.google_storage_bucket));
-        builder.d(getString(R.string.firebase_database_url));
-        i_2 options = builder.a();
-        // c_2.n runs before c_2.p, which takes the explicit options.
-        com.google.firebase.c_2.n(this);
-        com.google.firebase.c_2.p(this,options,getString(R.string.firebase_database_url));
+        // to initializeApp.
+        FirebaseOptions.Builder builder = new FirebaseOptions.Builder();
+        builder.setApplicationId(getString(R.string.google_app_id));
+        builder.setApiKey(getString(R.string.google_api_key));
+        builder.setStorageBucket(getString(R.string.google_storage_bucket));
+        builder.setDatabaseUrl(getString(R.string.firebase_database_url));
+        FirebaseOptions options = builder.build();
+        // The default app (options from resources) is set up before the named app with explicit options.
+        FirebaseApp.initializeApp(this);
+        FirebaseApp.initializeApp(this,options,getString(R.string.firebase_database_url));
         // Runs after the initialization calls above.
-        h_2.c().i(true);
+        FirebaseDatabase.getInstance().i(true);
         d.a.a.b_2.a flurryAgentBuilder = new d.a.a.b_2.a();
         flurryAgentBuilder.b(false);
         flurryAgentBuilder.a(this, getString(R.string.FlurryApikey));

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DisplayShareResultCard extends androidx.appcompat.app.e_2 implements View.OnClickListener {
+public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     ImageView comicImage, saveDeviceButton, whatsAppButton, shareEverButton, messengerButton;
     Bitmap bitmap;
@@ -225,7 +225,7 @@ public class DisplayShareResultCard extends androidx.appcompat.app.e_2 implement
         messengerButton = (ImageView) findViewById(R.id.share_messengaer);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        P(toolbar);
+        setSupportActionBar(toolbar);
 
         // All four buttons route to onClick, which switches on the view id.
         whatsAppButton.setOnClickListener(this);

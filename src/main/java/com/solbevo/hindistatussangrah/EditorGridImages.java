@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.u;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solbevo.hindistatussangrah.Fragments.ImageGridFragment;
 import com.solbevo.hindistatussangrah.model.LabeledIcon;
@@ -12,7 +13,7 @@ import com.solbevo.hindistatussangrah.model.LabeledIcon;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditorGridImages extends androidx.appcompat.app.e_2 implements ImageGridFragment.OnImageSelectedListener {
+public class EditorGridImages extends AppCompatActivity implements ImageGridFragment.OnImageSelectedListener {
 
     /**
      * Stays 0 until onCreate reads the extras.
@@ -35,11 +36,11 @@ public class EditorGridImages extends androidx.appcompat.app.e_2 implements Imag
         // A new grid is built on every call from the prefix and count, so any earlier instance is
         // dropped.
         this.gridFragment = new ImageGridFragment(prefix, tImages);
-        u transaction = z().i();
-        transaction.o(R.id.fragment_grid, this.gridFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_grid, this.gridFragment);
         // 4097: fragment-open transition
-        transaction.s(4097);
-        transaction.h();
+        transaction.setTransition(4097);
+        transaction.commit();
     }
 
     @Override

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -61,7 +61,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
     public int languageIndex = 2;
     int selectedTab = 0;
     int activityIndex;
-    k interstitialAd;
+    InterstitialAd interstitialAd;
     boolean isDirectOpen;
     Toolbar toolbar;
     public SpinKitView spinKitView;
@@ -153,7 +153,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
 
-        toggle.j();
+        toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Fires navigationListener, which sets selectedTab to 0 and shows tab 0.
@@ -233,7 +233,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
      * new fragment, so no tab keeps its state across switches.
      */
     public void showScreen(int i, MenuItem item) {
-        AppHelper.getInstance().log("Menu :" + titles[i]);
+        AppHelper.getInstance().logMessage("Menu :" + titles[i]);
         Bundle bundle = new Bundle();
         bundle.putString(AppConstants.selectEvent, titles[i]);
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
@@ -356,43 +356,43 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
         String links[] = getResources().getStringArray(R.array.LinkRedirect);
         Bundle bundle = new Bundle();
         if (id == R.id.nav_camera) {
-            AppHelper.getInstance().log("OPEN URL" + links[0] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + links[0] + "PAGE");
             AppHelper.getInstance().openUrl(this, links[0]);
         } else if (id == R.id.nav_gallery) {
-            AppHelper.getInstance().log("OPEN URL" + links[1] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + links[1] + "PAGE");
             AppHelper.getInstance().openUrl(this, links[1]);
 
         } else if (id == R.id.nav_slideshow) {
-            AppHelper.getInstance().log("OPEN URL" + links[2] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + links[2] + "PAGE");
             AppHelper.getInstance().openUrl(this, links[2]);
 
         } else if (id == R.id.nav_manage) {
             bundle.putString(AppConstants.selectEvent, AppConstants.playStoreGamePage);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
             AppHelper.getInstance().logEvent(getApplicationContext(), AppConstants.clickEvent, bundle);
-            AppHelper.getInstance().log("OPEN URL" + links[3] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + links[3] + "PAGE");
             AppHelper.getInstance().openUrl(this, links[3]);
 
         } else if (id == R.id.nav_share) {
             bundle.putString(AppConstants.selectEvent, AppConstants.shareApp);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
             AppHelper.getInstance().logEvent(getApplicationContext(), AppConstants.shareKey, bundle);
-            AppHelper.getInstance().log("SHARE NAVIGATION DRAWER START PAGE");
+            AppHelper.getInstance().logMessage("SHARE NAVIGATION DRAWER START PAGE");
             AppHelper.getInstance().shareApp(this, getString(R.string.tag_line));
         }
         // Reached for every item, so the drawer also closes for ids not handled above.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentManager = z().i();
-        fragmentManager.s(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        fragmentManager.o(R.id.content, fragment);
-        fragmentManager.f(null);
-        fragmentManager.h();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentManager.replace(R.id.content, fragment);
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
 
     }
 
@@ -438,7 +438,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
             builder.setNeutralButton("Rate Us",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            AppHelper.getInstance().log("Rate Us Clicked");
+                            AppHelper.getInstance().logMessage("Rate Us Clicked");
                             AppHelper.getInstance().openUrl(FragmentList.this, getString(R.string.rate_us));
 
                         }
@@ -502,13 +502,13 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
         FirebaseMessaging.d().e().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
-                if (!task.q()) {
-                    Log.w(logTag, "Fetching FCM registration token failed", task.l());
+                if (!task.isSuccessful()) {
+                    Log.w(logTag, "Fetching FCM registration token failed", task.getException());
                     return;
                 }
 
                 // Get new FCM registration token
-                String token = task.m();
+                String token = task.getResult();
 
             }
         });
@@ -565,7 +565,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
         int id = item.getItemId();
         // Handled items return true. Every other item goes to the superclass.
         if (id == R.id.action_settings) {
-            AppHelper.getInstance().log("Disclaimer Clicked");
+            AppHelper.getInstance().logMessage("Disclaimer Clicked");
             Bundle bundle = new Bundle();
             bundle.putString(AppConstants.clickEvent, AppConstants.disclaimer);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
@@ -580,14 +580,14 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
             bundle.putString(AppConstants.selectEvent, AppConstants.fbPage);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
             AppHelper.getInstance().logEvent(getApplicationContext(), AppConstants.clickEvent, bundle);
-            AppHelper.getInstance().log("OPEN URL FACEBOOK PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL FACEBOOK PAGE");
             AppHelper.getInstance().openUrl(this, getString(R.string.facebook_page_link));
             return true;
         } else if (id == R.id.share_app) {
             bundle.putString(AppConstants.selectEvent, AppConstants.shareApp);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, AppConstants.fragmentList);
             AppHelper.getInstance().logEvent(getApplicationContext(), AppConstants.clickEvent, bundle);
-            AppHelper.getInstance().log("SHARE APP ON HOME PAGE");
+            AppHelper.getInstance().logMessage("SHARE APP ON HOME PAGE");
             AppHelper.getInstance().shareApp(this, getString(R.string.tag_line));
             return true;
         }

@@ -45,8 +45,8 @@ public class Home_List_Activity extends AppCompatActivity {
     private int category;
 
     @Override
-    protected void E() {
-        super.E();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
     }
 
     public void initAds() {
@@ -75,14 +75,13 @@ public class Home_List_Activity extends AppCompatActivity {
 
     /**
      * Builds one JokeRecord per child and shows only those whose STAGE is READY. The query reads
-     * the "BYTES" node itself, not the bytesRef argument.
+     * the DATA node under the bytesRef argument (BYTES/<language>).
      */
     public void loadItems(DatabaseReference bytesRef, StorageReference storageRef, final Context thisContext, final GridView cardGrid, final int listLayout) {
 
         this.storageRef = storageRef;
         this.cardGrid = cardGrid;
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.g("BYTES");
+        DatabaseReference myRef = bytesRef.child("DATA");
         myRef.c(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -178,21 +177,21 @@ public class Home_List_Activity extends AppCompatActivity {
                 try {
                     // Positions 0 to 9 each get a fixed background. Any later position throws
                     // ArrayIndexOutOfBoundsException and reaches the catch.
-                    LocalPrefs.saveInt("SETPAGEBG", cardBackgrounds[position], Home_List_Activity.this);
+                    LocalPrefs.putInt("SETPAGEBG", cardBackgrounds[position], Home_List_Activity.this);
 
                 } catch (Exception e) {
                     // More items than backgrounds: pick a random one
-                    LocalPrefs.saveInt("SETPAGEBG", cardBackgrounds[AppHelper.getInstance().randomInt(0, cardBackgrounds.length - 1)], Home_List_Activity.this);
+                    LocalPrefs.putInt("SETPAGEBG", cardBackgrounds[AppHelper.getInstance().randomInt(0, cardBackgrounds.length - 1)], Home_List_Activity.this);
 
                 }
-                AppHelper.getInstance().trackEvent("SELECTED " + item.getHead() + " Home_List_Activity");
+                AppHelper.getInstance().logMessage("SELECTED " + item.getHeading() + " Home_List_Activity");
 
                 Intent myIntent = new Intent(Home_List_Activity.this, Second_Quot_List_Activity.class);
                 myIntent.putExtra("List_Array", content);
-                myIntent.putExtra("SECOND_HEAD", item.getHead());
+                myIntent.putExtra("SECOND_HEAD", item.getHeading());
                 // The heading goes both into the intent and into prefs, under the same key
                 // SECOND_HEAD.
-                LocalPrefs.saveString("SECOND_HEAD", item.getHead(), Home_List_Activity.this);
+                LocalPrefs.putString("SECOND_HEAD", item.getHeading(), Home_List_Activity.this);
                 startActivity(myIntent);
             }
         });
@@ -224,13 +223,13 @@ public class Home_List_Activity extends AppCompatActivity {
 
         // Handled items return true. Any other item goes to super.
         if (id == R.id.whatsapp) {
-            AppHelper.getInstance().trackEvent("POST FB PAGE APP LINK");
-            AppHelper.getInstance().openWhatsApp(this, AppHelper.whatsAppLink);
+            AppHelper.getInstance().logMessage("POST FB PAGE APP LINK");
+            AppHelper.getInstance().shareToWhatsApp(this, AppHelper.whatsAppLink);
             return true;
         }
 
         if (id == R.id.like_fb_page) {
-            AppHelper.getInstance().trackEvent("OPEN URL FACEBOOK PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL FACEBOOK PAGE");
             AppHelper.getInstance().openUrl(this, this.getString(R.string.facebook_page_link));
             return true;
         }

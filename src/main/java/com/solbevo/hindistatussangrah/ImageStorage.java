@@ -1,7 +1,9 @@
 package com.solbevo.hindistatussangrah;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,5 +94,25 @@ public class ImageStorage {
         }
 
         return msg;
+    }
+
+    /**
+     * Draws the view as it is shown into a PNG in AppConstants.tmpFolder under rootDir. Returns
+     * the file's name, or null when writing fails.
+     */
+    public static String saveViewAsPng(View view, String rootDir) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File tmpDir = new File(rootDir + File.separator + AppConstants.tmpFolder);
+        tmpDir.mkdirs();
+        String fileName = "card_" + System.currentTimeMillis() + ".png";
+        try (OutputStream out = new FileOutputStream(new File(tmpDir, fileName))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return fileName;
+        } catch (Exception e) {
+            Log.i("ImageStorage", "Exception");
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -60,7 +60,7 @@ public class Popup_Window_Child_Grid_Activity extends Activity {
 				AppHelper.getInstance().logEvent(getBaseContext(), AppConstants.SELECT_CONTENT, params);
 				// position indexes cardBackgrounds directly, so the adapter must show these same
 				// ten entries in order.
-				LocalPrefs.saveInt("SETPAGEBG", cardBackgrounds[position], getBaseContext());
+				LocalPrefs.putInt("SETPAGEBG", cardBackgrounds[position], getBaseContext());
 
 				Intent myIntent = new Intent(Popup_Window_Child_Grid_Activity.this, Quat_Scroll_Pages_Activity.class);
 				myIntent.putExtra("CURR_POS", currentPos);

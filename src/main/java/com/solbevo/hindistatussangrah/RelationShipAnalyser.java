@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -18,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solbevo.hindistatussangrah.old.FriendshipResult;
 import com.solbevo.hindistatussangrah.old.LoveCalculator;
@@ -66,7 +67,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
 
     Button calculateButton;
 
-    k interstitialAd;
+    InterstitialAd interstitialAd;
 
     TextView yourNameLabel;
     TextView friendNameLabel;
@@ -139,7 +140,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             public void onClick(View v) {
 
                 AppHelper.getInstance();
-                AppHelper.prepare(RelationShipAnalyser.this);
+                AppHelper.init(RelationShipAnalyser.this);
                 AppHelper.getInstance().logMessage("FRIENDS CALCULATE BUTTON  CLICKED ");
                 calculate();
             }
@@ -161,7 +162,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AppHelper.getInstance().logMessage("SHARE ALL CHOOSER");
-                AppHelper.getInstance().shareText(RelationShipAnalyser.this, "I found This Cool App" + getString(titleIds[LocalPrefs.getInt("LANG_ID", RelationShipAnalyser.this)]));
+                AppHelper.getInstance().shareApp(RelationShipAnalyser.this, "I found This Cool App" + getString(titleIds[LocalPrefs.getInt("LANG_ID", RelationShipAnalyser.this)]));
             }
         });
 
@@ -177,6 +178,10 @@ public class RelationShipAnalyser extends AppCompatActivity {
 
         firstSpinner = (Spinner) findViewById(R.id.spinner_select_lucky_num_first);
         secondSpinner = (Spinner) findViewById(R.id.spinner_select_lucky_num_second);
+        ArrayAdapter<String> numberAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, numberItems);
+        numberAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        firstSpinner.setAdapter(numberAdapter);
+        secondSpinner.setAdapter(numberAdapter);
 
         firstNameInput = (EditText) findViewById(R.id.name1);
         secondNameInput = (EditText) findViewById(R.id.name2);
@@ -206,7 +211,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
 
         AppHelper.getInstance().logMessage("SHARE TO ALL TEXT LOVE  RELATION SHIP  ACTIVITY ");
         // This runs for every menu item, before the id checks below.
-        AppHelper.getInstance().shareText(this, AppHelper.getInstance().shareMessage);
+        AppHelper.getInstance().shareApp(this, AppHelper.getInstance().shareMessage);
 
         if (id == R.id.whatsapp) {
             AppHelper.getInstance().logMessage("POST FB PAGE APP LINK");
@@ -243,9 +248,9 @@ public class RelationShipAnalyser extends AppCompatActivity {
     public void showAlert(String s) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-        alertDialog.n("alert");
-        alertDialog.h(s);
-        alertDialog.i("OK", new DialogInterface.OnClickListener() {
+        alertDialog.setTitle("alert");
+        alertDialog.setMessage(s);
+        alertDialog.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 //on clicking OK
                 Bundle params = new Bundle();
@@ -254,7 +259,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
         });
 
         //shows the alert to the user
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     public void calculate() {
@@ -420,7 +425,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             AppHelper.getInstance().showInterstitial(this);
             // openResult is called only from this callback, so the result screen waits until the
             // ad is dismissed.
-            AppHelper.getInstance().interstitialAd.e(new com.google.android.gms.ads.c_2() {
+            AppHelper.getInstance().interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void C() {
                     //ad is closed

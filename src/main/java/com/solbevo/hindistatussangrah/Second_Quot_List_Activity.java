@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.solbevo.hindistatussangrah.jokes.TextListAdapter;
 import com.solbevo.hindistatussangrah.model.QuoteItem;
 import com.solbevo.hindistatussangrah.model.StatusInfo;
@@ -59,16 +59,16 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
             LocalPrefs.putInt("SETPAGEBG", backgrounds[p], getBaseContext());
         }
 
-        n.b(Second_Quot_List_Activity.this, getString(R.string.banner_ad_unit_id));
+        MobileAds.b(Second_Quot_List_Activity.this, getString(R.string.banner_ad_unit_id));
 
         // Initiates an AdMob Banner Ad with a new ad request
 
         adView = (AdView) findViewById(R.id.adView);
-        e_2.a a1 = new e_2.a();
+        AdRequest.Builder a1 = new AdRequest.Builder();
         a1.c(getString(R.string.SwapnilTestDeviceMoto));
         a1.c(getString(R.string.SwapnilTestDeviceSamsung));
-        e_2 adRequest = a1.d();
-        adView.b(adRequest);
+        AdRequest adRequest = a1.build();
+        adView.loadAd(adRequest);
     }
 
     /**

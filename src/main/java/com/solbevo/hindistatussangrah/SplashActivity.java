@@ -172,7 +172,7 @@ public class SplashActivity extends Activity {
      */
     public void loadQuotes(DataSnapshot dataSnapshot) {
         createAppDir();
-        for(DataSnapshot quotSnapshot: dataSnapshot.c() ){
+        for(DataSnapshot quotSnapshot: dataSnapshot.getChildren() ){
             JokeRecord rec = new JokeRecord();
             // Each child is read as a map with HEAD, DESCRIPTION, ID, IMAGE_URL and STAGE. A
             // missing key gives null, and STAGE must be present because it is compared below.
@@ -186,10 +186,10 @@ public class SplashActivity extends Activity {
             rec.setDescription(description);
             rec.setImageUrl(imageUrl);
 
-            ArrayList<Map<String, Object>> quotRecords = (ArrayList<Map<String, Object>>) quotSnapshot.b("QUOTS").g();
+            ArrayList<Map<String, Object>> quotRecords = (ArrayList<Map<String, Object>>) quotSnapshot.child("QUOTS").g();
             // numQuots bounds the loop below and must not exceed quotRecords.size(). With 3
             // records the loop reads indexes 2, 1 and 0.
-            Long numQuots =  quotSnapshot.b("QUOTS").d();
+            Long numQuots =  quotSnapshot.child("QUOTS").getChildrenCount();
             ArrayList quotVals = new ArrayList<>();
             // Quotes are added in reverse order
             for (int j= numQuots.intValue()-1; j >= 0; j--) {
@@ -200,9 +200,9 @@ public class SplashActivity extends Activity {
 
             // Create icon to download
             if (rec.getStage().equalsIgnoreCase("READY")){
-                DownloadItem iconDownloadItem = new DownloadItem(rec.getId(),
+                DownloadItem iconDownloadItem = new DownloadItem(rec.getImageUrl(),
                         "head",
-                        rec.getDescription(),
+                        rec.getHeading(),
                         rec.getImageUrl());
                 // saveIconImage stores linkDir under this same image name after writing the file,
                 // and that stored value is what this lookup compares against.
@@ -280,17 +280,17 @@ public class SplashActivity extends Activity {
      * the joke count and starts downloading everything queued.
      */
     void loadJokes(){
-        jokesRef.f(false);
+        jokesRef.keepSynced(false);
         jokesRef.c(new ValueEventListener() {
             @Override
-            public void b(@NonNull DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String jokeStr = dataSnapshot.g().toString();
                 Log.i("1 Before Loading Index ", " =" + LocalPrefs.getInt("lastjoke", getApplicationContext()));
 
-                for(DataSnapshot snap: dataSnapshot.c() ){
+                for(DataSnapshot snap: dataSnapshot.getChildren() ){
                     KeyValue rec = new KeyValue();
-                    String value = snap.b("img").g().toString();
-                    String name = snap.b("name").g().toString();
+                    String value = snap.child("img").g().toString();
+                    String name = snap.child("name").g().toString();
 
                     // The "img" field goes into name and the "name" field into value. The value is
                     // what gets compared with the stored link below.
@@ -316,17 +316,17 @@ public class SplashActivity extends Activity {
                 LocalPrefs.putInt("lastjoke", idx, getApplicationContext());
                 // This block only logs, and any exception is ignored so the download still starts.
                 try{
-                    Log.i("Current Size", "" + dataSnapshot.c());
+                    Log.i("Current Size", "" + dataSnapshot.getChildren());
                 } catch (Exception ex){
                 }
                 // Download files
                 startIconDownload();
             }
             @Override
-            public void a(@NonNull DatabaseError databaseError) {
+            public void onCancelled(@NonNull DatabaseError databaseError) {
                 // On failure startIconDownload is not reached, so the home screen is not opened
                 // from this path.
-                Log.w(logTag, "Failed to read value.", databaseError.g());
+                Log.w(logTag, "Failed to read value.", databaseError.toException());
             }
         });
     }
@@ -334,16 +334,16 @@ public class SplashActivity extends Activity {
     // Load language data from Firebase
     void loadLanguage(){
         LocalPrefs.getInt("SelectLang", this);
-        languageRef = FirebaseDatabase.c().g("BYTES").g(getString(R.string.app_lang)).g("DATA");
-        languageRef.f(true);
+        languageRef = FirebaseDatabase.getInstance().g("BYTES").child(getString(R.string.app_lang)).child("DATA");
+        languageRef.keepSynced(true);
         languageRef.c(new ValueEventListener() {
             @Override
-            public void b(@NonNull DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 loadQuotes(dataSnapshot);
             }
             @Override
-            public void a(@NonNull DatabaseError databaseError) {
-                Log.w(logTag, "Failed to read value.", databaseError.g());
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.w(logTag, "Failed to read value.", databaseError.toException());
             }
         });
     }
@@ -379,7 +379,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Initialize Firebase objects
-        database = FirebaseDatabase.c();
+        database = FirebaseDatabase.getInstance();
         // Location where files will be saved in app specific storage.
         appStorageRoot = getExternalFilesDir(null).getAbsolutePath();
         // Show progress in the Progressbar.
@@ -392,7 +392,7 @@ public class SplashActivity extends Activity {
 
         // Attach joke table
         jokesRef = database.g(AppConstants.jokesKey);
-        jokesRef.f(false);
+        jokesRef.keepSynced(false);
         //Extract mennu and submenu from bundle
         if ( ( getIntent().getExtras() != null ) &&
                 ( getIntent().getExtras().getString(AppConstants.pushMenu) != null ) ){

@@ -26,9 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solbevo.hindistatussangrah.dummy.test_font;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** J14, J15, J25: the screens that need nothing but their own layouts. */
-@RunWith(RobolectricTestRunner.class)
-public class SimpleScreensTest {
+public class SimpleScreensTest extends AppTestBase {
 
     /** Plays the device's media provider: answers the DATA column with the file it was given. */
     public static class MediaProvider extends ContentProvider {

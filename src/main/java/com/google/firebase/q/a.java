@@ -2,9 +2,9 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.r.b_2;
+import com.google.firebase.inject.Provider;
 
-final class a implements b_2<g_2> {
+final class a implements Provider<g_2> {
 
   private final Context a;
 
@@ -15,7 +15,7 @@ final class a implements b_2<g_2> {
   /**
    * Each get() calls g_2.a with the stored context; nothing is cached here.
    */
-  public static b_2<g_2> a(Context context) {
+  public static Provider<g_2> a(Context context) {
     return new a(context);
   }
 

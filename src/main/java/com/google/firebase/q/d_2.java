@@ -2,8 +2,10 @@ package com.google.firebase.q;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
-import com.google.firebase.components.w;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -17,14 +19,14 @@ public class d_2 implements f_2 {
   /**
    * Storage is fetched through the provider on each check rather than held directly.
    */
-  private com.google.firebase.r.b_2<g_2> a_4;
+  private Provider<g_2> a_4;
 
   private static final ThreadFactory b =
       runnable -> new Thread(runnable, "heartbeat-information-executor");
 
   d_2(Context context, Set<e_2> entries) {
     this(
-        new w(com.google.firebase.q.a.a(context)),
+        new Lazy<>(com.google.firebase.q.a.a(context)),
         entries,
         new ThreadPoolExecutor(
             /* corePoolSize= */ 0,
@@ -36,7 +38,7 @@ public class d_2 implements f_2 {
   }
 
   d_2(
-      com.google.firebase.r.b_2<g_2> storageProvider,
+      Provider<g_2> storageProvider,
       Set<e_2> entries,
       Executor backgroundExecutor) {
     this.a_4 = storageProvider;
@@ -45,12 +47,12 @@ public class d_2 implements f_2 {
   /**
    * Registers f_2 with dependencies on Context and on e_2, created through b_2's factory.
    */
-  public static com.google.firebase.components.d_2<f_2> b() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(f_2.class);
-    builder.b(q.j(Context.class));
-    builder.b(q.l(e_2.class));
-    builder.f(b_2.b());
-    return builder.d();
+  public static Component<f_2> b() {
+    Component.Builder<f_2> builder = Component.builder(f_2.class);
+    builder.add(Dependency.required(Context.class));
+    builder.add(Dependency.setOf(e_2.class));
+    builder.factory(b_2.b());
+    return builder.build();
   }
 
   @Override

@@ -1,19 +1,19 @@
 package com.google.firebase.t;
 
-final class b_2 implements com.google.firebase.components.h_2 {
+final class b_2 implements com.google.firebase.components.ComponentFactory<i_2> {
 
   private static final b_2 a = new b_2();
 
   private b_2() {}
 
-  public static com.google.firebase.components.h_2 b() {
+  public static com.google.firebase.components.ComponentFactory<i_2> b() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public i_2 create(com.google.firebase.components.ComponentContainer container) {
     // Each call builds a c_2 from all registered f_2 entries and d_2.a().
     return new c_2(
-        container.b(f_2.class), d_2.a());
+        container.setOf(f_2.class), d_2.a());
   }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.t;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -17,11 +18,11 @@ public class c_2 implements i_2 {
     this.b = registry;
   }
 
-  public static com.google.firebase.components.d_2<i_2> b() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(i_2.class);
-    builder.b(q.l(f_2.class));
-    builder.f(b_2.b());
-    return builder.d();
+  public static Component<i_2> b() {
+    Component.Builder<i_2> builder = Component.builder(i_2.class);
+    builder.add(Dependency.setOf(f_2.class));
+    builder.factory(b_2.b());
+    return builder.build();
   }
 
   /**

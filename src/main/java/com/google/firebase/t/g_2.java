@@ -2,7 +2,7 @@ package com.google.firebase.t;
 
 import android.content.Context;
 
-final class g_2 implements com.google.firebase.components.h_2 {
+final class g_2 implements com.google.firebase.components.ComponentFactory<f_2> {
   private final String a;
   private final h_2.a b;
 
@@ -11,14 +11,14 @@ final class g_2 implements com.google.firebase.components.h_2 {
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.h_2 b(String name, h_2.a extractor) {
+  public static com.google.firebase.components.ComponentFactory<f_2> b(String name, h_2.a extractor) {
     return new g_2(name, extractor);
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public f_2 create(com.google.firebase.components.ComponentContainer container) {
     // Context is resolved on each call and passed to the extractor; its result is handed to f_2.a
     // with the stored name.
-    return f_2.a(a, b.a(container.a(Context.class)));
+    return f_2.a(a, b.a(container.get(Context.class)));
   }
 }

@@ -103,7 +103,7 @@ public class ColorGridFragment extends Fragment {
                 chieldLayout.setLayoutParams(new RelativeLayout.LayoutParams(toDp(70),
                         toDp(70)));
                 chieldLayout.setBackgroundResource(R.drawable.border_0);
-                final ImageView mImageView = new ImageView(o());
+                final ImageView mImageView = new ImageView(getContext());
                 android.widget.LinearLayout.LayoutParams params1 = new android.widget.LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT

@@ -78,8 +78,8 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the column count stays 1.
         if (getArguments() != null) {
             columnCount = getArguments().getInt("column-count");
@@ -99,7 +99,7 @@ public class ItemListFragment extends Fragment {
 
             // One column or fewer gives a horizontal single row. Any larger count gives a vertical
             // grid with that many columns.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             if (columnCount <= 1) {
                 recyclerView.setLayoutManager(layoutManager);
             } else {
@@ -113,8 +113,8 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetach() {
+        super.onDetach();
         // Clears the host reference taken in onAttach.
         listener = null;
     }

@@ -90,7 +90,7 @@ public class ObjectActionFragment
     private View createButton(ImageView button, float weight, int id, int resourcId, android.widget.LinearLayout.LayoutParams params2) {
         // Java passes references by value, so this assignment leaves the caller's field unchanged.
         // Only the returned view is added to the layout.
-        button = new ImageView(o());
+        button = new ImageView(getContext());
         params2.weight = weight;
         button.setId(id);
         button.setImageResource(resourcId);
@@ -100,7 +100,7 @@ public class ObjectActionFragment
     }
 
     private View createSeekBar(SeekBar seekBar, float weight, int id, int max, android.widget.LinearLayout.LayoutParams params2){
-        seekBar = new SeekBar(o());
+        seekBar = new SeekBar(getContext());
         // From here on, buttonParams refers to the seek bar's params.
         buttonParams = params2;
         params2.weight = weight;

@@ -35,7 +35,7 @@ public class WhatsAppFragmentSwitch extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                        .setAction("Action", null).M();
+                        .setAction("Action", null).show();
             }
         });
     }

@@ -11,22 +11,22 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevo.hindistatussangrah.R;
-import com.solbevo.hindistatussangrah.model.ContactItem;
+import com.solbevo.hindistatussangrah.model.GraphicItem;
 
 import java.util.ArrayList;
 
 /**
- * Shows one drawable per ContactItem, found by the item's lowercased display name.
+ * Shows one drawable per GraphicItem, found by the item's lowercased display name.
  */
 public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
 
     Context context;
     int itemLayout;
-    ArrayList<ContactItem> items;
+    ArrayList<GraphicItem> items;
     OnItemClickListener listener;
     String parentKey;
 
-    public IconAdapter(Context context, ArrayList<ContactItem> items, String keyParent, OnItemClickListener itemClickListener) {
+    public IconAdapter(Context context, ArrayList<GraphicItem> items, String keyParent, OnItemClickListener itemClickListener) {
         this.items = items;
         this.context = context;
         this.listener = itemClickListener;
@@ -47,7 +47,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
 
     @Override
     public void onBindViewHolder(IconHolder iconHolder, int i) {
-        ContactItem contactItem = items.get(i);
+        GraphicItem contactItem = items.get(i);
         ImageView contactThumb = iconHolder.icon;
         ProgressBar loadIndicator = iconHolder.loadIndicator;
 
@@ -78,7 +78,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
 
         // The value is read from the holder at click time, not at creation. listener must be
         // non-null.
-        view.setOnClickListener((v) -> listener.onItemClick(v, holder.o())
+        view.setOnClickListener((v) -> listener.onItemClick(v, holder.getAdapterPosition())
         );
         return holder;
     }
@@ -92,8 +92,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHolder> {
 
             // Every item layout must contain load_icons and img_border, or binding fails on a null
             // view.
-            loadIndicator = a.findViewById(R.id.load_icons);
-            icon = a.findViewById(R.id.img_border);
+            loadIndicator = itemView.findViewById(R.id.load_icons);
+            icon = itemView.findViewById(R.id.img_border);
         }
     }
 }

@@ -36,7 +36,7 @@ import com.solbevo.hindistatussangrah.R;
 import com.solbevo.hindistatussangrah.nativead.NativeAdHolder;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
-import d.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,7 +198,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 }else {
                     Log.d("Path","Not Exist");
 
-                    t.o(context).j(keyValue.getName()).c(jokeViewHolder.comicImage);
+                    Picasso.with(context).load(keyValue.getName()).into(jokeViewHolder.comicImage);
                     // Every bind of an uncached row starts a new download. The task saves the
                     // bitmap on completion, so later binds take the cached branch above.
                     new ImageLoadTask(keyValue.getName(), jokeViewHolder.comicImage, jokeViewHolder.spinKitView,
@@ -227,7 +227,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                             shareImageToWhatsApp(bitmap,keyValue.getValue(),AppConstants.jokesKey);
                             bundle.putString(AppConstants.selectEvent,AppConstants.whatsAppKey);
                             bundle.putString("screen_name", AppConstants.jokepaperFragment);
-                            AppHelper.getAnalytics().logEvent( context, AppConstants.shareKey, bundle);
+                            AppHelper.getInstance().logEvent( context, AppConstants.shareKey, bundle);
                         }
 
                     }
@@ -241,7 +241,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     String filname = ImageStorage.getImageFile(keyValue.getValue(), AppConstants.jokeType,appDirPath).getAbsolutePath() ;
                     bundle.putString(AppConstants.selectEvent,AppConstants.editKey);
                     bundle.putString("screen_name", AppConstants.jokepaperFragment);
-                    AppHelper.getAnalytics().logEvent(context, AppConstants.clickEvent, bundle);
+                    AppHelper.getInstance().logEvent(context, AppConstants.clickEvent, bundle);
                     if (filname!=null){
                         Intent intent = new Intent(context, Design_Editor_Activity.class);
                         // Passes the cached PNG path, not the JPEG copy made for sharing or the
@@ -261,7 +261,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                         String filname = ImageStorage.getImageFile(keyValue.getValue(), AppConstants.jokeType,appDirPath).getAbsolutePath() ;
                         bundle.putString(AppConstants.selectEvent,AppConstants.shareAll);
                         bundle.putString("screen_name", AppConstants.jokepaperFragment);
-                        AppHelper.getAnalytics().logEvent( context, AppConstants.shareKey, bundle);
+                        AppHelper.getInstance().logEvent( context, AppConstants.shareKey, bundle);
                         if (filname!=null){
                             Bitmap bitmap = BitmapFactory.decodeFile(filname);
                             shareImage(bitmap,keyValue.getValue(),AppConstants.jokesKey);
@@ -276,7 +276,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     public void onClick(View v) {
                         bundle.putString(AppConstants.selectEvent,AppConstants.saveInDevice);
                         bundle.putString("screen_name", AppConstants.jokepaperFragment);
-                        AppHelper.getAnalytics().logEvent( context, AppConstants.clickEvent, bundle);
+                        AppHelper.getInstance().logEvent( context, AppConstants.clickEvent, bundle);
                         String filname = ImageStorage.getImageFile(keyValue.getValue(), AppConstants.jokeType,appDirPath).getAbsolutePath() ;
                         if (filname!=null){
                             Bitmap bitmap = BitmapFactory.decodeFile(filname);

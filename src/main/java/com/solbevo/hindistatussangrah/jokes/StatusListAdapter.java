@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.firebase.storage.c_2;
+import com.google.firebase.storage.StorageReference;
 import com.solbevo.hindistatussangrah.AppConstants;
 import com.solbevo.hindistatussangrah.ImageDownloadTask;
 import com.solbevo.hindistatussangrah.ImageStorage;
@@ -21,7 +21,7 @@ import com.solbevo.hindistatussangrah.R;
 import com.solbevo.hindistatussangrah.model.JokeRecord;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
-import d.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
     /**
      * The context must be an Activity because it is cast to one. imgStorage is not kept.
      */
-    public StatusListAdapter(Context context, int layoutResId, ArrayList<JokeRecord> items, c_2 imgStorage) {
+    public StatusListAdapter(Context context, int layoutResId, ArrayList<JokeRecord> items, StorageReference imgStorage) {
         super(context, layoutResId, items);
         this.layoutResId = layoutResId;
         this.context = context;
@@ -118,7 +118,7 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
             viewHolder.heading.setText(statusInfo.getHeading());
             viewHolder.description.setText(statusInfo.getDescription());
         } catch (Exception e) {
-            AppHelper.getInstance().log("EXCEPTION ");
+            AppHelper.getInstance().logMessage("EXCEPTION ");
             Log.d("e", e + "");
         }
 
@@ -147,9 +147,9 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
                         viewHolder.image.setImageBitmap(img);
                     }
                 } else {
-                    t.o(convertView.getContext())
-                            .j(statusInfo.getImageUrl())
-                            .c(viewHolder.image);
+                    Picasso.with(convertView.getContext())
+                            .load(statusInfo.getImageUrl())
+                            .into(viewHolder.image);
 
                     Log.i("DevTag", "Hello Path Not Exist");
                     //Try to download

@@ -6,10 +6,12 @@ package com.solbevo.hindistatussangrah.model;
 public class LabeledIcon {
     public final int resId;
     public final String name;
+    public final String label;
 
     public LabeledIcon(int resId, String name, String label) {
         this.resId = resId;
         this.name = name;
+        this.label = label;
     }
 
     /**

@@ -214,7 +214,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
                 "Cancel" };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.n("Add Photo!");
+        builder.setTitle("Add Photo!");
         builder.setItems(items,new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -233,7 +233,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
                 }
             }
         });
-        builder.p();
+        builder.show();
     }
 
     private float computeDistance(MotionEvent event) {
@@ -384,24 +384,24 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         View promptsView = li.inflate(R.layout.promt, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 FrameMaker.this);
-        alertDialogBuilder.o(promptsView);
+        alertDialogBuilder.setView(promptsView);
         final EditText input = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
         // Not cancelable, so the prompt closes only through its two buttons. OK adds a new text
         // view every time.
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.l("OK",
+        alertDialogBuilder.setPositiveButton("OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         addOverlayText(input.getText().toString());
                     }
                 });
-        alertDialogBuilder.i("Cancel",
+        alertDialogBuilder.setNegativeButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
     public void requestCameraPermission(){
@@ -635,11 +635,11 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
     }
 
     public void showFragment(Fragment fragment) {
-        final FragmentTransaction ft = z()
-                .i();
-        ft.o(R.id.child_grid, fragment);
-        ft.s(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        ft.h();
+        final FragmentTransaction ft = getSupportFragmentManager()
+                .beginTransaction();
+        ft.replace(R.id.child_grid, fragment);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        ft.commit();
 
     }
     @Override

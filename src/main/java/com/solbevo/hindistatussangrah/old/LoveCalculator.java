@@ -19,8 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solbevo.hindistatussangrah.LocalPrefs;
 import com.solbevo.hindistatussangrah.R;
 import com.solbevo.hindistatussangrah.util.AppHelper;
@@ -30,7 +30,7 @@ public class LoveCalculator extends AppCompatActivity {
     String loveWord = "LOVES";
     EditText firstNameInput, secondNameInput;
     Button okButton;
-    k interstitialAd;
+    InterstitialAd interstitialAd;
     String firstName, secondName;
     String messages[];
     TextView yourNameView, girlFriendNameView;
@@ -63,14 +63,14 @@ public class LoveCalculator extends AppCompatActivity {
 
     public void showAlert(String head) {
         AlertDialog.Builder builder = new AlertDialog.Builder(LoveCalculator.this);
-        builder.n("alert");
-        builder.h(head);
-        builder.i("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("alert");
+        builder.setMessage(head);
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
 
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -87,7 +87,7 @@ public class LoveCalculator extends AppCompatActivity {
         }
         loginForm.setVisibility(View.INVISIBLE);
         progressBarLayout.setVisibility(View.VISIBLE);
-        AppHelper.getInstance().logEvent("CALCULATE CLICKED PROCCEDLOVE_CALCULATOR");
+        AppHelper.getInstance().logMessage("CALCULATE CLICKED PROCCEDLOVE_CALCULATOR");
         this.firstNameChars = new char[firstNameInput.length()];
         this.secondNameChars = new char[secondNameInput.length()];
         // count how often each letter of the love word occurs in each name
@@ -203,10 +203,10 @@ public class LoveCalculator extends AppCompatActivity {
 
     public void showAdThenOpenResult() {
         // With an interstitial ready, the result opens only from the callback registered on
-        // adManager, not directly; otherwise it opens at once.
+        // interstitialAd, not directly; otherwise it opens at once.
         if (AppHelper.getInstance().isInterstitialLoaded(this)) {
             AppHelper.getInstance().showInterstitial(this);
-            AppHelper.getInstance().adManager.setAdCallback(new c_2() {
+            AppHelper.getInstance().interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void C() {
                     openResultActivity();
@@ -269,11 +269,11 @@ public class LoveCalculator extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.whatsapp:
-                AppHelper.getInstance().logEvent("POST FB PAGE APP LINK");
-                AppHelper.getInstance().shareWhatsApp(this, getString(R.string.AppLink));
+                AppHelper.getInstance().logMessage("POST FB PAGE APP LINK");
+                AppHelper.getInstance().shareToWhatsApp(this, getString(R.string.AppLink));
                 return true;
             case R.id.like_fb_page:
-                AppHelper.getInstance().logEvent("OPEN URL FACEBOOK PAGE");
+                AppHelper.getInstance().logMessage("OPEN URL FACEBOOK PAGE");
                 AppHelper.getInstance().openUrl(this, getString(R.string.facebook_page_link));
                 return true;
             default:

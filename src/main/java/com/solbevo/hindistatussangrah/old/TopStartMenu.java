@@ -50,37 +50,37 @@ public class TopStartMenu extends AppCompatActivity
 
     public void showRatePopup() {
         AlertDialog.Builder builder = new AlertDialog.Builder(TopStartMenu.this);
-        builder.h("Give us your feedback and Rate us 5 star");
-        builder.l("Yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Give us your feedback and Rate us 5 star");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                AppHelper.getInstance().logEvent("Rate Us Clicked Pop Up Primary");
+                AppHelper.getInstance().logMessage("Rate Us Clicked Pop Up Primary");
                 AppHelper.getInstance().openUrl(TopStartMenu.this, TopStartMenu.this.getString(R.string.rate_us));
             }
         });
-        builder.i("Later", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Later", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
 
-        builder.j("Invite Friends", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Invite Friends", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                AppHelper.getInstance().logEvent("INVITING FB FRIENDS Clicked Popup");
+                AppHelper.getInstance().logMessage("INVITING FB FRIENDS Clicked Popup");
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showDisclaimer() {
         AlertDialog.Builder builder = new AlertDialog.Builder(TopStartMenu.this);
-        builder.n("Disclaimer");
-        builder.h(TopStartMenu.this.getString(R.string.disclaimer));
-        builder.i("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Disclaimer");
+        builder.setMessage(TopStartMenu.this.getString(R.string.disclaimer));
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Bundle params = new Bundle();
                 params.putString("achievement_id", "DISCLAIMER_OK");
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -89,22 +89,22 @@ public class TopStartMenu extends AppCompatActivity
         // Each nav item reads a fixed index, so LinkRedirect needs at least four entries.
         String[] redirectArray = TopStartMenu.this.getResources().getStringArray(R.array.LinkRedirect);
         if (id == R.id.nav_camera) {
-            AppHelper.getInstance().logEvent("OPEN URL" + redirectArray[0] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + redirectArray[0] + "PAGE");
             AppHelper.getInstance().openUrl(this, redirectArray[0]);
         } else if (id == R.id.nav_gallery) {
-            AppHelper.getInstance().logEvent("OPEN URL" + redirectArray[1] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + redirectArray[1] + "PAGE");
             AppHelper.getInstance().openUrl(this, redirectArray[1]);
         } else if (id == R.id.nav_slideshow) {
-            AppHelper.getInstance().logEvent("OPEN URL" + redirectArray[2] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + redirectArray[2] + "PAGE");
             AppHelper.getInstance().openUrl(this, redirectArray[2]);
         } else if (id == R.id.nav_manage) {
-            AppHelper.getInstance().logEvent("OPEN URL" + redirectArray[3] + "PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL" + redirectArray[3] + "PAGE");
             AppHelper.getInstance().openUrl(this, redirectArray[3]);
         } else if (id == R.id.nav_share) {
-            AppHelper.getInstance().logEvent("SHARE NAVIGATION DRAWER START PAGE");
+            AppHelper.getInstance().logMessage("SHARE NAVIGATION DRAWER START PAGE");
             AppHelper.getInstance().shareApp(this, getString(shareTextIds[LocalPrefs.getInt("LANG_ID", this)]));
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -153,15 +153,15 @@ public class TopStartMenu extends AppCompatActivity
         whatsapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AppHelper.getInstance().logEvent("SHARE APP LINK VIA EMAIL");
-                AppHelper.getInstance().shareViaEmail(TopStartMenu.this, "Awesome App", shareMessages[languageId]);
+                AppHelper.getInstance().logMessage("SHARE APP LINK VIA EMAIL");
+                AppHelper.getInstance().shareByEmail(TopStartMenu.this, "Awesome App", shareMessages[languageId]);
             }
         });
 
         // This button opens the rate popup, not a page.
         fbPage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppHelper.getInstance().logEvent("Rate Us Clicked Primary");
+                AppHelper.getInstance().logMessage("Rate Us Clicked Primary");
                 TopStartMenu.this.showRatePopup();
             }
         });
@@ -169,7 +169,7 @@ public class TopStartMenu extends AppCompatActivity
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                AppHelper.getInstance().logEvent("SHARE APP LINK VIA CHOOSE SHARE OPTION");
+                AppHelper.getInstance().logMessage("SHARE APP LINK VIA CHOOSE SHARE OPTION");
                 AppHelper.getInstance().shareApp(TopStartMenu.this, shareMessages[languageId]);
             }
         });
@@ -177,7 +177,7 @@ public class TopStartMenu extends AppCompatActivity
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         drawer.setScrimColor(getResources().getColor(R.color.primary_text));
-        toggle.j();
+        toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         DrawerLayout drawer1 = (DrawerLayout) findViewById(R.id.drawer_layout1);
@@ -192,11 +192,11 @@ public class TopStartMenu extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_settings) {
-            AppHelper.getInstance().logEvent("Disclaimer Clicked");
+            AppHelper.getInstance().logMessage("Disclaimer Clicked");
             showDisclaimer();
             return true;
         } else if (id == R.id.like_fb_page) {
-            AppHelper.getInstance().logEvent("OPEN URL FACEBOOK PAGE");
+            AppHelper.getInstance().logMessage("OPEN URL FACEBOOK PAGE");
             AppHelper.getInstance().openUrl(this, getString(R.string.facebook_page_link));
             return true;
         }

@@ -1,0 +1,69 @@
+package com.solbevo.hindistatussangrah;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.FirebaseApp;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Each test is a new process for the app: CustomApplication sets up Firebase again, so the
+ * FirebaseApps of the test before are cleared. Also serves the stand-in data of stubs/data on the
+ * database URL the app is configured with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static HttpServer server;
+
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Serves stubs/data over HTTP on 127.0.0.1:18765, as the string firebase_database_url says. */
+    public static void startServer() throws Exception {
+        final File root = new File("stubs/data").getCanonicalFile();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18765), 0);
+        server.createContext("/", exchange -> {
+            File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+            if (!file.getPath().startsWith(root.getPath()) || !file.isFile()) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] body = Files.readAllBytes(file.toPath());
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}

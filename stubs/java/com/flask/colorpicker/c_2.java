@@ -1,0 +1,7 @@
+// Part of the colour picker stand-in (com.flask.colorpicker is not served): told while the colour
+// changes.
+package com.flask.colorpicker;
+
+public interface c_2 {
+    void a(int selectedColor);
+}

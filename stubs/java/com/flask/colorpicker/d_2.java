@@ -1,0 +1,7 @@
+// Part of the colour picker stand-in (com.flask.colorpicker is not served): told when a colour is
+// picked.
+package com.flask.colorpicker;
+
+public interface d_2 {
+    void a(int color);
+}
