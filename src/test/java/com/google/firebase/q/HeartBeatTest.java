@@ -1,0 +1,34 @@
+package com.google.firebase.q;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.firebase.FirebaseApp;
+import com.solbevo.hindistatussangrah.AppTestBase;
+
+import org.junit.Test;
+
+/** J27: the heartbeat component that the app's FirebaseApp hands out. */
+public class HeartBeatTest extends AppTestBase {
+
+    @Test
+    public void heartbeatsAreDueOncePerDayPerTagAndGlobally() {
+        f_2 heartBeat = FirebaseApp.getInstance().get(f_2.class);
+        assertEquals(f_2.a.COMBINED, heartBeat.a("fire-db"));
+        assertEquals(f_2.a.NONE, heartBeat.a("fire-db"));
+        assertEquals(f_2.a.SDK, heartBeat.a("fire-analytics"));
+
+        // A day later: move every stored heartbeat back by a day
+        SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) {
+            editor.putLong(key, prefs.getLong(key, 0) - 24L * 60 * 60 * 1000);
+        }
+        editor.commit();
+        assertEquals(f_2.a.COMBINED, heartBeat.a("fire-analytics"));
+        assertEquals(f_2.a.SDK, heartBeat.a("fire-db"));
+    }
+}

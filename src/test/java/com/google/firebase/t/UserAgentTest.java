@@ -1,0 +1,23 @@
+package com.google.firebase.t;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.firebase.FirebaseApp;
+import com.solbevo.hindistatussangrah.AppTestBase;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/** J28: the user agent lists the registered library versions. */
+public class UserAgentTest extends AppTestBase {
+
+    @Test
+    public void userAgentJoinsRegisteredVersions() {
+        String userAgent = FirebaseApp.getInstance().get(i_2.class).a();
+        assertEquals(new HashSet<>(Arrays.asList("hindi-status/1.0", "android-target/34")),
+                new HashSet<>(Arrays.asList(userAgent.split(" "))));
+        assertEquals(userAgent.trim(), userAgent);
+    }
+}
