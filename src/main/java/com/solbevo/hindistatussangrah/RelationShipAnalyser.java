@@ -111,11 +111,11 @@ public class RelationShipAnalyser extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relation_ship_analyser);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         String headerTitle = LocalPrefs.getString("FRIEND_CALCULATOR", this);
 
         AppHelper.getInstance().loadInterstitial(interstitialAd, this, getString(R.string.interstitialId));
         toolbar.setTitle(headerTitle);
+        setSupportActionBar(toolbar);
 
         // LANG_ID must be 0, 1 or 2 or this throws ArrayIndexOutOfBoundsException.
         labels = getResources().getStringArray(layoutIds[LocalPrefs.getInt("LANG_ID", this)]);

@@ -104,11 +104,12 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.gridview);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
 
         headerTitle = LocalPrefs.getString("SECOND_HEAD", this);
 
+        // Set before the toolbar becomes the action bar, which otherwise shows the app name.
         toolbar.setTitle(headerTitle);
+        setSupportActionBar(toolbar);
         // This must come after setContentView, because setupAds looks up the adView in the layout.
         setupAds();
 

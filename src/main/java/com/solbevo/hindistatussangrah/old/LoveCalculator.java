@@ -237,8 +237,8 @@ public class LoveCalculator extends AppCompatActivity {
         this.progressBarLayout.setVisibility(View.INVISIBLE);
         this.loginForm = findViewById(R.id.login_form);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setTitle(LocalPrefs.getString("LOVE_CALCULATOR", this));
+        setSupportActionBar(toolbar);
 
         this.progressText = findViewById(R.id.tv);
         this.progressBar = findViewById(R.id.pb);

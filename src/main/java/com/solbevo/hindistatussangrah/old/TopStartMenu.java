@@ -142,8 +142,8 @@ public class TopStartMenu extends AppCompatActivity
         getString(R.string.app_name);
         getString(R.string.AppLink);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setTitle("Home");
+        setSupportActionBar(toolbar);
 
         FloatingActionButton whatsapp = findViewById(R.id.share_whats_app);
         FloatingActionButton share = findViewById(R.id.share);
