@@ -1,5 +1,6 @@
 package com.solbevo.hindistatussangrah.feedback;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -15,12 +16,13 @@ public class FeedbackDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle args = getArguments();
-        return new AlertDialog.Builder(getActivity())
+        final Activity activity = getActivity();
+        return new AlertDialog.Builder(activity)
                 .setTitle(args.getString("app_name"))
                 .setMessage("Do you like the app? Tell us.")
-                .setPositiveButton("Rate", (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW,
+                .setPositiveButton("Rate", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + args.getString("package_name")))))
-                .setNegativeButton("Write to us", (dialog, which) -> startActivity(new Intent(Intent.ACTION_SENDTO,
+                .setNegativeButton("Write to us", (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_SENDTO,
                         Uri.parse("mailto:" + args.getString("email")))))
                 .create();
     }
