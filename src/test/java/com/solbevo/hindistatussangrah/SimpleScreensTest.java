@@ -39,7 +39,7 @@ public class SimpleScreensTest extends AppTestBase {
 
     /** Plays the device's media provider: answers the DATA column with the file it was given. */
     public static class MediaProvider extends ContentProvider {
-        static String path;
+        public static String path;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
