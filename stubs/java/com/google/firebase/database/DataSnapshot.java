@@ -39,18 +39,8 @@ public class DataSnapshot {
         return 0;
     }
 
-    /** The snapshot at a slash-separated path below this one; its value is null when absent. */
-    public DataSnapshot child(String path) {
-        Object current = value;
-        for (String part : path.split("/")) {
-            if (current instanceof Map) {
-                current = ((Map<?, ?>) current).get(part);
-            } else if (current instanceof List && part.matches("\\d+") && Integer.parseInt(part) < ((List<?>) current).size()) {
-                current = ((List<?>) current).get(Integer.parseInt(part));
-            } else {
-                current = null;
-            }
-        }
-        return new DataSnapshot(current);
+    /** The snapshot of a child key; its value is null when absent. */
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(value instanceof Map ? ((Map<?, ?>) value).get(key) : null);
     }
 }

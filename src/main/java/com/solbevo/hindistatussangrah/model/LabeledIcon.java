@@ -1,7 +1,7 @@
 package com.solbevo.hindistatussangrah.model;
 
 /**
- * Immutable pair of a drawable resource id and its name.
+ * Immutable drawable resource id with its name and label.
  */
 public class LabeledIcon {
     public final int resId;
