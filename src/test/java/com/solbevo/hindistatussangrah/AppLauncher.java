@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * The start, not a test: runs the app under Robolectric as a user starts it from the launcher,
- * with the stand-in data server, and prints each screen it reaches with a screenshot under
+ * with the stand-in data server (AppTestBase serves it), and prints each screen it reaches with a screenshot under
  * target/screens/. Run it with: mvn test -Dtest=AppLauncher
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,25 +40,20 @@ public class AppLauncher extends AppTestBase {
 
     @Test
     public void launch() throws Exception {
-        startServer();
-        try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-            show(splash, "1-splash");
-            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            show(splash, "2-splash-done");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        show(splash, "1-splash");
+        Intent next = nextStarted(splash);
+        show(splash, "2-splash-done");
 
-            FragmentList home = Robolectric.buildActivity(FragmentList.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-            waitFor(() -> items(home).size() > 0);
-            show(home, "3-home");
-            home.bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
-            waitFor(() -> home.spinKitView.getVisibility() != View.VISIBLE);
-            show(home, "4-jokes");
-        } finally {
-            stopServer();
-        }
+        FragmentList home = Robolectric.buildActivity(FragmentList.class, next).setup().get();
+        waitFor(() -> items(home).size() > 0);
+        show(home, "3-home");
+        home.bottomNavigation.setSelectedItemId(R.id.navigation_dashboard);
+        waitFor(() -> home.spinKitView.getVisibility() != View.VISIBLE);
+        show(home, "4-jokes");
     }
 
     /** The texts of the visible rows of the first list or grid on the screen. */

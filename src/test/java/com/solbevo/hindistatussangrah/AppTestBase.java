@@ -1,13 +1,20 @@
 package com.solbevo.hindistatussangrah;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -18,8 +25,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Each test is a new process for the app: CustomApplication sets up Firebase again, so the
- * FirebaseApps of the test before are cleared. Also serves the stand-in data of stubs/data on the
- * database URL the app is configured with.
+ * FirebaseApps of the test before are cleared. While a test class runs, the stand-in data of
+ * stubs/data is served on the database URL the app is configured with.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -31,6 +38,7 @@ public abstract class AppTestBase {
     }
 
     /** Serves stubs/data over HTTP on 127.0.0.1:18765, as the string firebase_database_url says. */
+    @BeforeClass
     public static void startServer() throws Exception {
         final File root = new File("stubs/data").getCanonicalFile();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18765), 0);
@@ -50,11 +58,27 @@ public abstract class AppTestBase {
         server.start();
     }
 
+    @AfterClass
     public static void stopServer() {
         if (server != null) {
             server.stop(0);
             server = null;
         }
+    }
+
+    /**
+     * Waits for the next activity the app starts, passing over the system's permission requests
+     * (intents without a component).
+     */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> {
+            while (shadow.peekNextStartedActivity() != null && shadow.peekNextStartedActivity().getComponent() == null) {
+                shadow.getNextStartedActivity();
+            }
+            return shadow.peekNextStartedActivity() != null;
+        });
+        return shadow.getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

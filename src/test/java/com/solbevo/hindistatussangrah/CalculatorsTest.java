@@ -45,11 +45,6 @@ public class CalculatorsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static Intent resultOf(Activity calculator) throws InterruptedException {
-        waitFor(() -> shadowOf(calculator).peekNextStartedActivity() != null);
-        return shadowOf(calculator).getNextStartedActivity();
-    }
-
     static boolean contains(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -74,7 +69,7 @@ public class CalculatorsTest extends AppTestBase {
         // ROMEO and JULIET: L O V E S counted 1 2 0 2 0, summed pairwise down to 9 and 8
         enterNames(love, "Romeo", "Juliet");
         love.findViewById(R.id.OkButton).performClick();
-        Intent result = resultOf(love);
+        Intent result = nextStarted(love);
         assertEquals(CalculatorPopUp.class.getName(), result.getComponent().getClassName());
         assertEquals(100, ((android.widget.ProgressBar) love.findViewById(R.id.pb)).getProgress());
         CalculatorPopUp popUp = Robolectric.buildActivity(CalculatorPopUp.class, result).setup().get();
@@ -91,7 +86,7 @@ public class CalculatorsTest extends AppTestBase {
         // AMIT and FRANK: F R I E N counted 1 1 1 0 1, summed pairwise down to 7 and 5
         enterNames(friends, "Amit", "Frank");
         friends.findViewById(R.id.calculate).performClick();
-        Intent result = resultOf(friends);
+        Intent result = nextStarted(friends);
         assertEquals(FriendshipResult.class.getName(), result.getComponent().getClassName());
         assertEquals("75", result.getStringExtra("Percentage"));
         int level = Integer.parseInt(result.getStringExtra("UNDERSTANDING_LEVEL"));

@@ -28,8 +28,6 @@ import com.solbevo.hindistatussangrah.old.SampleActivity2;
 import com.solbevo.hindistatussangrah.util.OverlayTextView;
 import com.solbevo.hindistatussangrah.util.StickerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,15 +41,6 @@ import java.io.FileOutputStream;
 public class EditorsTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
 
     static <T extends View> T find(ViewGroup group, Class<T> type) {
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -28,8 +28,6 @@ import com.solbevo.hindistatussangrah.jokes.JokeAdapter;
 import com.solbevo.hindistatussangrah.lists.HeadMenuFragment;
 import com.solbevo.hindistatussangrah.lists.JokeListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +40,6 @@ import java.io.File;
 public class FragmentListTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
 
     FragmentList start() {
         FragmentList list = Robolectric.buildActivity(FragmentList.class).setup().get();

@@ -22,8 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solbevo.hindistatussangrah.model.JokeRecord;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,15 +35,6 @@ public class QuoteScreensTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
     final String[] quotes = {"first", "second", "third"};
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
 
     Intent quotesIntent(int position) {
         return new Intent().putExtra("List_Array", quotes).putExtra("CURR_POS", position);

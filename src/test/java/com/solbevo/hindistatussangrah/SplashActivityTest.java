@@ -19,8 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.solbevo.hindistatussangrah.model.DownloadItem;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +36,6 @@ public class SplashActivityTest extends AppTestBase {
     static final String IMAGES = "http://127.0.0.1:18765/images/";
     final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void serve() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
 
     SplashActivity startGranted(Intent intent) throws InterruptedException {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -116,7 +105,7 @@ public class SplashActivityTest extends AppTestBase {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(FragmentList.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
@@ -146,8 +135,7 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(1, home.getIntExtra(AppConstants.pushSubmenu, -1));
 
         FragmentList list = Robolectric.buildActivity(FragmentList.class, home).setup().get();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent quotes = shadowOf(list).getNextStartedActivity();
+        Intent quotes = nextStarted(list);
         assertEquals(Second_Quot_List_Activity.class.getName(), quotes.getComponent().getClassName());
         assertArrayEquals(new String[]{"दोस्ती सबसे बड़ा तोहफा है।", "A friend is a second self."}, quotes.getStringArrayExtra("List_Array"));
 
