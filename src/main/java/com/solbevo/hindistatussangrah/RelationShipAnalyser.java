@@ -234,8 +234,6 @@ public class RelationShipAnalyser extends AppCompatActivity {
 
         firstNameInput = (EditText) findViewById(R.id.name1);
         secondNameInput = (EditText) findViewById(R.id.name2);
-        // Clearing the flag lets the next calculate() run open a result again.
-        resultShown = 0;
         Intent i1 = new Intent(this, FriendshipResult.class);
         i1.putExtra("first_name", firstNameInput.getText().toString());
         i1.putExtra("second_name", secondNameInput.getText().toString());
@@ -273,6 +271,9 @@ public class RelationShipAnalyser extends AppCompatActivity {
         if (firstName.equalsIgnoreCase("") || secondName.equalsIgnoreCase("")) {
             showAlert(labels[6]);
         } else {
+            // Every calculation counts the letters from zero.
+            firstCounts = new int[keywordChars.length];
+            secondCounts = new int[keywordChars.length];
             Log.e("FirstPerson", firstNameInput.getText().toString());
             Log.e("SecondPerson", secondNameInput.getText().toString());
             // EditText.length() counts the text before toUpperCase, and charAt below indexes the
@@ -368,6 +369,8 @@ public class RelationShipAnalyser extends AppCompatActivity {
             // 100 steps of 20 ms each take about two seconds. The worker thread only changes
             // progress; all view updates go through handler, which was created on the main thread.
             progress = 0;
+            // Cleared here, not in openResult: with no ad, openResult runs before resultShown = 1.
+            resultShown = 0;
             new Thread(new Runnable() {
 
                 public void run() {

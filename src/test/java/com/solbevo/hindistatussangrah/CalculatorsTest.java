@@ -60,6 +60,15 @@ public class CalculatorsTest extends AppTestBase {
         return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Waits for the next started screen and checks that no second one follows it. */
+    static Intent onlyStarted(Activity activity) throws InterruptedException {
+        Intent started = nextStarted(activity);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        return started;
+    }
+
     @Test
     public void loveCalculatorShowsLovesPercentage() throws Exception {
         LoveCalculator love = Robolectric.buildActivity(LoveCalculator.class).setup().get();
@@ -86,7 +95,7 @@ public class CalculatorsTest extends AppTestBase {
         // AMIT and FRANK: F R I E N counted 1 1 1 0 1, summed pairwise down to 7 and 5
         enterNames(friends, "Amit", "Frank");
         friends.findViewById(R.id.calculate).performClick();
-        Intent result = nextStarted(friends);
+        Intent result = onlyStarted(friends);
         assertEquals(FriendshipResult.class.getName(), result.getComponent().getClassName());
         assertEquals("75", result.getStringExtra("Percentage"));
         int level = Integer.parseInt(result.getStringExtra("UNDERSTANDING_LEVEL"));
@@ -95,6 +104,9 @@ public class CalculatorsTest extends AppTestBase {
         assertEquals("75%", text(shown, R.id.result_percentage));
         assertEquals("Amit & Frank", text(shown, R.id.result_names));
         assertEquals("Understanding: " + level + "%", text(shown, R.id.result_level));
+        // A second calculation on the same screen counts from zero and opens its result again
+        friends.findViewById(R.id.calculate).performClick();
+        assertEquals("75", onlyStarted(friends).getStringExtra("Percentage"));
 
         friends.findViewById(R.id.fab).performClick();
         Intent mail = shadowOf(friends).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
