@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -97,6 +99,17 @@ public class QuoteScreensTest extends AppTestBase {
         assertEquals("second", card.getText().toString());
         assertEquals(R.drawable.card_bg_3, shadowOf(card.getBackground()).getCreatedFromResId());
 
+        // A finger drawn leftwards across the card pages on to the next quote
+        long now = SystemClock.uptimeMillis();
+        float width = pager.getWidth(), y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.9f, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, width * (0.9f - step * 0.1f), y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 180, MotionEvent.ACTION_UP, width * 0.1f, y, 0));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals("third", ((TextView) pager.findViewWithTag(2)).getText().toString());
+
         pages.findViewById(R.id.share_card).performClick();
         Intent share = shadowOf(pages).getNextStartedActivity();
         assertEquals(DisplayShareResultCard.class.getName(), share.getComponent().getClassName());
@@ -107,7 +120,7 @@ public class QuoteScreensTest extends AppTestBase {
         pages.findViewById(R.id.change_card).performClick();
         Intent picker = shadowOf(pages).getNextStartedActivity();
         assertEquals(Popup_Window_Child_Grid_Activity.class.getName(), picker.getComponent().getClassName());
-        assertEquals(1, picker.getIntExtra("CURR_POS", -1));
+        assertEquals(2, picker.getIntExtra("CURR_POS", -1));
     }
 
     @Test
