@@ -195,6 +195,8 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
                     bottomNavigation.findViewById(R.id.navigation_home).performClick();
                     break;
             }
+            // The push is used up: home tabs made later get no push and open no category.
+            fromPush = 0;
         }
 
 

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -134,10 +135,18 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(0, home.getIntExtra(AppConstants.pushMenu, -1));
         assertEquals(1, home.getIntExtra(AppConstants.pushSubmenu, -1));
 
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FragmentList list = Robolectric.buildActivity(FragmentList.class, home).setup().get();
         Intent quotes = nextStarted(list);
         assertEquals(Second_Quot_List_Activity.class.getName(), quotes.getComponent().getClassName());
         assertArrayEquals(new String[]{"दोस्ती सबसे बड़ा तोहफा है।", "A friend is a second self."}, quotes.getStringArrayExtra("List_Array"));
 
+        // The push is used up: the jokes tab, then Back to home, open nothing by themselves
+        list.bottomNavigation.findViewById(R.id.navigation_dashboard).performClick();
+        list.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        GridView grid = (GridView) list.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+        waitFor(() -> grid.getAdapter() != null);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 }
