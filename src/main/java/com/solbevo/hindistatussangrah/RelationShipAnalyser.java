@@ -331,15 +331,15 @@ public class RelationShipAnalyser extends AppCompatActivity {
             }
 
             String tempString = "";
-            // If the first number has two digits, replace it with the first digit of the second number
-            if (LoveCalculator.countDigits(mainSubResultArray[0], 0) == 2) {
-                // Continuing the example, {10,8} becomes {8,8}, and the else branch gives "88".
-                tempString = Integer.toString(mainSubResultArray[1]).substring(0, 1);
+            // If the first number has two or more digits, keep only its own first digit
+            if (LoveCalculator.countDigits(mainSubResultArray[0], 0) >= 2) {
+                // Continuing the example, {10,8} becomes {1,8}, and the else branch gives "18".
+                tempString = Integer.toString(mainSubResultArray[0]).substring(0, 1);
                 mainSubResultArray[0] = Integer.parseInt(tempString);
             }
 
-            // If the second number has two digits, build the percentage from its first digit
-            if (LoveCalculator.countDigits(mainSubResultArray[1], 0) == 2) {
+            // If the second number has two or more digits, build the percentage from its first digit
+            if (LoveCalculator.countDigits(mainSubResultArray[1], 0) >= 2) {
 
                 //extract the first digit
                 tempString = Integer.toString(mainSubResultArray[1]).substring(0, 1);
@@ -371,6 +371,8 @@ public class RelationShipAnalyser extends AppCompatActivity {
             progress = 0;
             // Cleared here, not in openResult: with no ad, openResult runs before resultShown = 1.
             resultShown = 0;
+            // One count at a time: a second press while this one runs would race on progress.
+            calculateButton.setEnabled(false);
             new Thread(new Runnable() {
 
                 public void run() {
@@ -395,6 +397,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
                                     if (resultShown == 0) {
                                         showResultWithAd("" + score);
                                         resultShown = 1;
+                                        calculateButton.setEnabled(true);
                                     }
                                 }
                             }

@@ -84,6 +84,13 @@ public class CalculatorsTest extends AppTestBase {
         CalculatorPopUp popUp = Robolectric.buildActivity(CalculatorPopUp.class, result).setup().get();
         assertEquals("98%", text(popUp, R.id.result_percentage));
         assertEquals("ROMEO ❤ JULIET", text(popUp, R.id.result_names));
+
+        // Back on the form, LOLA and LEO count from zero: 3 2 0 1 0 sums down to 10 and 5, and
+        // the two-digit first sum keeps its own leading digit
+        assertEquals(View.VISIBLE, love.findViewById(R.id.login_form).getVisibility());
+        enterNames(love, "Lola", "Leo");
+        love.findViewById(R.id.OkButton).performClick();
+        assertEquals("15", onlyStarted(love).getStringExtra("Percentage"));
     }
 
     @Test
@@ -107,6 +114,10 @@ public class CalculatorsTest extends AppTestBase {
         // A second calculation on the same screen counts from zero and opens its result again
         friends.findViewById(R.id.calculate).performClick();
         assertEquals("75", onlyStarted(friends).getStringExtra("Percentage"));
+        // RORY and FRED: 1 3 0 1 0 sums down to 11 and 6; the first sum keeps its own leading digit
+        enterNames(friends, "Rory", "Fred");
+        friends.findViewById(R.id.calculate).performClick();
+        assertEquals("16", onlyStarted(friends).getStringExtra("Percentage"));
 
         friends.findViewById(R.id.fab).performClick();
         Intent mail = shadowOf(friends).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -88,6 +88,9 @@ public class LoveCalculator extends AppCompatActivity {
         loginForm.setVisibility(View.INVISIBLE);
         progressBarLayout.setVisibility(View.VISIBLE);
         AppHelper.getInstance().logMessage("CALCULATE CLICKED PROCCEDLOVE_CALCULATOR");
+        // Every calculation counts the letters from zero.
+        firstMatchCounts = new int[loveChars.length];
+        secondMatchCounts = new int[loveChars.length];
         this.firstNameChars = new char[firstNameInput.length()];
         this.secondNameChars = new char[secondNameInput.length()];
         // count how often each letter of the love word occurs in each name
@@ -131,14 +134,15 @@ public class LoveCalculator extends AppCompatActivity {
             mainsubresult[i] = subresult[i] + subresult[i + 1];
             Log.d("mainsubresult[" + i + "]", "" + mainsubresult[i]);
         }
-        if (countDigits(mainsubresult[0], 0) == 2) {
-            mainsubresult[0] = Integer.parseInt(Integer.toString(mainsubresult[1]).substring(0, 1));
+        // A first sum of two or more digits keeps only its own leading digit; {10,5} gives "15".
+        if (countDigits(mainsubresult[0], 0) >= 2) {
+            mainsubresult[0] = Integer.parseInt(Integer.toString(mainsubresult[0]).substring(0, 1));
         }
         String result1, result2, result3;
         int firstdigit = 0, lastdigit = 0;
-        // A two-digit second sum keeps only its leading digit, and the first sum plus that digit
-        // goes in front; {4,12} gives "5" then "1", so "51".
-        if (countDigits(mainsubresult[1], 0) == 2) {
+        // A second sum of two or more digits keeps only its leading digit, and the first sum plus
+        // that digit goes in front; {4,12} gives "5" then "1", so "51".
+        if (countDigits(mainsubresult[1], 0) >= 2) {
             firstdigit = Integer.parseInt(Integer.toString(mainsubresult[1]).substring(0, 1));
             lastdigit = Integer.parseInt(Integer.toString(mainsubresult[1]).substring(0, 2));
             result2 = "" + firstdigit;
@@ -155,6 +159,8 @@ public class LoveCalculator extends AppCompatActivity {
         // Reset before each run so the bar counts up from 0 again; 100 steps of 20 ms take about
         // two seconds.
         this.progress = 0;
+        // Cleared here, not in openResultActivity: with no ad, that runs before adShown = 1.
+        adShown = 0;
         new Thread(new Runnable() {
             public void run() {
                 while (LoveCalculator.this.progress < 100) {
@@ -191,8 +197,9 @@ public class LoveCalculator extends AppCompatActivity {
     void openResultActivity() {
         firstNameInput = findViewById(R.id.name1);
         secondNameInput = findViewById(R.id.name2);
-        // Cleared here so the next calculation can open the result again.
-        adShown = 0;
+        // The form comes back for the next calculation when the user returns from the result.
+        loginForm.setVisibility(View.VISIBLE);
+        progressBarLayout.setVisibility(View.INVISIBLE);
         // CalculatorPopUp receives the names and the percentage string under these extra keys.
         Intent intent = new Intent(LoveCalculator.this, CalculatorPopUp.class);
         intent.putExtra("first_name", firstName);
