@@ -172,7 +172,8 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
         }
         if (isDirectOpen) {
             // activityIndex is a menu position, so it must be below the bottom menu's item count
-            // or getItem throws.
+            // or getItem throws. Back reads selectedTab, as after a tap on that tab.
+            selectedTab = activityIndex;
             showScreen(activityIndex, bottomNavigation.getMenu().getItem(activityIndex));
             Log.d("isIndex", activityIndex + "");
         }

@@ -44,6 +44,7 @@ public class ImageDownloadTask extends AsyncTask<Object, Object, Object> {
             InputStream inputStream = connection.getInputStream();
             // On any failure bitmap stays null, and onPostExecute still runs with it.
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
         } catch (Exception e) {
             Log.d("Exception URL",""+e);

@@ -55,7 +55,7 @@ public class ImageStorage {
     }
     /**
      * Here the subfolder is parentDir and the root is folderNm. Returns "success", or null when
-     * writing fails.
+     * writing fails, and then no file is left behind.
      */
     public static String saveImage( Bitmap bitmap, String imgName, String parentDir,String folderNm) {
         String msg = null;
@@ -77,9 +77,8 @@ public class ImageStorage {
         }
 
 
-        try {
-            Log.i("ImageStorage", "FileOutputStream");
-            OutputStream fOutputStream = new FileOutputStream(appFile);
+        Log.i("ImageStorage", "FileOutputStream");
+        try (OutputStream fOutputStream = new FileOutputStream(appFile)) {
             // PNG ignores the quality argument.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOutputStream);
             fOutputStream.flush();
@@ -91,6 +90,9 @@ public class ImageStorage {
         catch (Exception e) {
             Log.i("ImageStorage", "Exception");
             e.printStackTrace();
+            // A null bitmap from a failed download must not leave an empty file that passes for a
+            // cached image.
+            appFile.delete();
         }
 
         return msg;

@@ -228,12 +228,11 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Writes the bitmap as a PNG to appStorageRoot/iconSet/parentDir/imgName and records linkDir
-     * for imgName in LocalPrefs. It runs on the download task's background thread and returns null
-     * in every case.
+     * Writes the bitmap as a PNG to appStorageRoot/iconSet/parentDir/imgName and, once written,
+     * records linkDir for imgName in LocalPrefs. It runs on the download task's background thread
+     * and returns null in every case.
      */
     public String saveIconImage( Bitmap bitmap, String imgName, String parentDir, String linkDir) {
-        OutputStream fOutputStream = null;
         // Store the image data in app storage.
         this.imageFolderName = parentDir;
         File imageDir = new File(appStorageRoot +
@@ -252,24 +251,26 @@ public class SplashActivity extends Activity {
             Log.i("CreateDir", "App dir already exists");
         }
 
-        // An existing file is never overwritten, and LocalPrefs is not updated for it.
-        if ( appFile.exists () ) {
+        // An existing file is kept only while its stored link is still this one; a changed link
+        // overwrites it.
+        if ( appFile.exists () && LocalPrefs.getString(imgName, this).equalsIgnoreCase(linkDir) ) {
             Log.i("FileName ", imgName + " file.exists");
             return null ;
         }
 
-        try {
-            fOutputStream = new FileOutputStream(appFile);
+        try (OutputStream fOutputStream = new FileOutputStream(appFile)) {
             // PNG is lossless, so the quality argument of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOutputStream);
             fOutputStream.flush();
             fOutputStream.close();
+            // Recorded only for a written file, so a failed icon is fetched again next launch.
+            LocalPrefs.putString(imgName, linkDir, this);
         }
         catch (Exception e) {
             e.printStackTrace();
+            // A null bitmap or a failed write leaves no file to pass for a cached icon.
+            appFile.delete();
         }
-        // This runs after the try whether or not the write succeeded.
-        LocalPrefs.putString(imgName, linkDir, this);
 
         return null;
     }
@@ -478,6 +479,8 @@ public class SplashActivity extends Activity {
             // The URL arguments are ignored; the loop walks iconItems instead.
             for (int i = 0; i < total; i++) { // loop until finish all url
                 URL url = toUrl(iconItems.get(i).url);
+                // A malformed address has no URL to open, so that icon is skipped.
+                if (url == null) continue;
                 Bitmap bitmap = null;
                 try {
                     // The connection is wrapped so Firebase Performance records the request.
@@ -499,7 +502,7 @@ public class SplashActivity extends Activity {
                 } catch (IOException exp ) {
                     exp.printStackTrace();
                 } finally {
-                    connection.disconnect();
+                    if (connection != null) connection.disconnect();
                 }
             }
             // results is returned empty, because the bitmaps are only written to disk.

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.GridView;
 
@@ -163,6 +164,13 @@ public class FragmentListTest extends AppTestBase {
         assertArrayEquals(new String[]{"प्यार ही जीवन है।", "Where there is love there is life.", "Love is the bridge between two hearts."},
                 quotes.getStringArrayExtra("List_Array"));
         assertEquals("Love", LocalPrefs.getString("SECOND_HEAD", app));
+
+        // A failed icon download leaves no file that would pass for a cached icon
+        String root = list.getExternalFilesDir(null).getAbsolutePath();
+        ImageDownloadTask failed = new ImageDownloadTask(SplashActivityTest.IMAGES + "missing.png", null, "Missing", "head", root);
+        failed.execute();
+        waitFor(() -> failed.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(ImageStorage.imageExists("Missing", "head", root));
     }
 
     @Test

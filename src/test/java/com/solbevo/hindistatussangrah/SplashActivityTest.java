@@ -23,6 +23,7 @@ import com.solbevo.hindistatussangrah.model.DownloadItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,6 +81,8 @@ public class SplashActivityTest extends AppTestBase {
         File icons = new File(app.getExternalFilesDir(null), "iconSet");
         new File(icons, "head").mkdirs();
         assertTrue(new File(icons, "head/Love").createNewFile());
+        new File(icons, "Joke").mkdirs();
+        assertTrue(new File(icons, "Joke/joke2").createNewFile());
         LocalPrefs.putString("Life", IMAGES + "life.png", app);
         LocalPrefs.putString("joke1", "joke1", app);
         LocalPrefs.putString("joke2", "old-joke2", app);
@@ -89,6 +92,21 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(List.of("head/Friendship <- " + IMAGES + "friendship.png",
                 "Joke/joke2 <- " + IMAGES + "joke2.png", "Joke/joke3 <- " + IMAGES + "joke3.png"),
                 names(splash.iconsToDownload));
+        // joke2's old file is replaced and its new link stored
+        assertTrue(new File(icons, "Joke/joke2").length() > 0);
+        assertEquals("joke2", LocalPrefs.getString("joke2", app));
+    }
+
+    @Test
+    public void brokenIconsAreNotKeptAndHomeStillOpens() throws Exception {
+        // As on a device, bytes that are no image decode to no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.downloadIcons(new ArrayList<>(List.of(new DownloadItem("not a link", "head", "Malformed", "not a link"),
+                new DownloadItem("http://127.0.0.1:18765/jokes.json", "head", "NotAnImage", "jokes"))));
+        assertEquals(FragmentList.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertFalse(new File(splash.getExternalFilesDir(null), "iconSet/head/NotAnImage").exists());
+        assertEquals("", LocalPrefs.getString("NotAnImage", app));
     }
 
     @Test
