@@ -31,6 +31,7 @@ import com.solbevo.hindistatussangrah.util.StickerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,8 +78,9 @@ public class EditorsTest extends AppTestBase {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LocalPrefs.putString("EDITOR", "Editor", app);
-        Design_Editor_Activity editor = Robolectric.buildActivity(Design_Editor_Activity.class,
-                new Intent().putExtra("img_path", picture.getPath())).setup().get();
+        ActivityController<Design_Editor_Activity> controller = Robolectric.buildActivity(Design_Editor_Activity.class,
+                new Intent().putExtra("img_path", picture.getPath())).setup();
+        Design_Editor_Activity editor = controller.get();
         ShadowLooper.idleMainLooper();
         RelativeLayout canvas = editor.findViewById(R.id.editor_canvas);
         assertNotNull(((ImageView) editor.findViewById(R.id.editor_image)).getDrawable());
@@ -128,6 +130,12 @@ public class EditorsTest extends AppTestBase {
         Intent card = shadowOf(editor).getNextStartedActivity();
         assertEquals(DisplayShareResultCard.class.getName(), card.getComponent().getClassName());
         assertTrue(new File(editor.getExternalFilesDir(null), AppConstants.tmpFolder + card.getStringExtra("URL_SHARE_IMAGE")).length() > 0);
+
+        // The device turns with the font list open: the system recreates that fragment
+        editor.findViewById(R.id.editor_font).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        assertNotNull(controller.get().findViewById(R.id.editor_canvas));
     }
 
     @Test
@@ -145,7 +153,8 @@ public class EditorsTest extends AppTestBase {
 
     @Test
     public void imageGridReturnsPickedLabel() {
-        EditorGridImages grid = Robolectric.buildActivity(EditorGridImages.class).setup().get();
+        // Shown again after the device turns, which recreates the grid fragment
+        EditorGridImages grid = Robolectric.buildActivity(EditorGridImages.class).setup().recreate().get();
         ShadowLooper.idleMainLooper();
         RecyclerView images = find(grid.findViewById(R.id.fragment_grid), RecyclerView.class);
         assertEquals(5, images.getAdapter().getItemCount());

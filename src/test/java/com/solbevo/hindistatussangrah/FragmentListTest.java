@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -28,14 +33,18 @@ import com.solbevo.hindistatussangrah.feedback.ActivityHelper;
 import com.solbevo.hindistatussangrah.jokes.JokeAdapter;
 import com.solbevo.hindistatussangrah.lists.HeadMenuFragment;
 import com.solbevo.hindistatussangrah.lists.JokeListFragment;
+import com.solbevo.hindistatussangrah.model.KeyValue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** J3-J6, J29: the home screen, its tabs, drawer, menus, Back and feedback. */
 public class FragmentListTest extends AppTestBase {
@@ -190,11 +199,50 @@ public class FragmentListTest extends AppTestBase {
         row.shareAllButton.performClick();
         Intent share = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        // The receiving app opens the shared JPEG through the app's content Uri
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(list.getContentResolver().openInputStream(stream).read() != -1);
         row.paintButton.performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(Design_Editor_Activity.class.getName(), edit.getComponent().getClassName());
         assertEquals(cached.getPath(), edit.getStringExtra("img_path"));
+
+        // A cached file that no longer decodes saves no JPEG: sharing says so and starts nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        row.whatsAppButton.performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void recycledJokeRowShowsOnlyItsOwnJoke() throws Exception {
+        FragmentList list = start();
+        JokeAdapter adapter = new JokeAdapter(list);
+        for (String name : new String[]{"joke1", "joke2"}) {
+            KeyValue joke = new KeyValue();
+            joke.setName(SplashActivityTest.IMAGES + name + ".png");
+            joke.setValue("row_" + name);
+            adapter.items.add(joke);
+        }
+        File jokes = new File(list.getExternalFilesDir(null), "iconSet/Joke");
+        JokeAdapter.JokeViewHolder row = (JokeAdapter.JokeViewHolder) adapter.onCreateViewHolder(new FrameLayout(list), 0);
+        adapter.onBindViewHolder(row, 0);
+        waitFor(new File(jokes, "row_joke1")::exists);
+
+        // The holder goes to joke2, not cached yet: spinner and no sharing panel
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.spinKitView.getVisibility());
+        assertEquals(View.INVISIBLE, row.sharingPanel.getVisibility());
+        // and back to joke1 at once: joke2's download, when done, leaves it alone
+        adapter.onBindViewHolder(row, 0);
+        Drawable shown = row.comicImage.getDrawable();
+        waitFor(new File(jokes, "row_joke2")::exists);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertSame(shown, row.comicImage.getDrawable());
+        assertEquals(View.VISIBLE, row.sharingPanel.getVisibility());
     }
 
     @Test

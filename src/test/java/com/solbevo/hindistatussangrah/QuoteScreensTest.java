@@ -27,6 +27,7 @@ import com.solbevo.hindistatussangrah.model.JokeRecord;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -124,9 +125,12 @@ public class QuoteScreensTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void cardPickerStoresCardAndReopensPages() {
         Popup_Window_Child_Grid_Activity picker = Robolectric.buildActivity(Popup_Window_Child_Grid_Activity.class, quotesIntent(2)).setup().get();
         GridView grid = picker.findViewById(R.id.gridview);
+        // A 20 dp cell at density 2
+        assertEquals(40, grid.getAdapter().getView(0, null, grid).getLayoutParams().width);
         grid.performItemClick(null, 4, 4);
         assertEquals(R.drawable.card_bg_4, LocalPrefs.getInt("SETPAGEBG", app));
         Intent pages = shadowOf(picker).getNextStartedActivity();

@@ -36,6 +36,13 @@ public class ImageGridFragment extends Fragment {
     LabeledIcon lastItem;
 
     /**
+     * The system recreates the fragment through this one, e.g. after rotation; EditorGridImages
+     * then replaces it with a new grid.
+     */
+    public ImageGridFragment() {
+    }
+
+    /**
      * Builds the items from the type prefix, numbered from 1.
      */
     @SuppressLint("ValidFragment")

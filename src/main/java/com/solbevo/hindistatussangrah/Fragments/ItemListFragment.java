@@ -37,6 +37,13 @@ public class ItemListFragment extends Fragment {
     LabeledIcon lastItem;
 
     /**
+     * The system recreates the fragment through this one, e.g. after rotation; it shows no items
+     * until the host shows a new list.
+     */
+    public ItemListFragment() {
+    }
+
+    /**
      * Builds the items from the type prefix; "font_" items are numbered from 0,
      * all others from 1.
      */

@@ -52,9 +52,8 @@ public class ImageStripAdapter extends BaseAdapter {
         if (convertView == null) {
 
             Resources r = Resources.getSystem();
-            // The size is scaled by density twice. At density 2.0, 20 dp becomes 40 and then 80
-            // px.
-            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpToPx(20), r.getDisplayMetrics());
+            // 20 dp, scaled by density once: 40 px at density 2.0.
+            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, r.getDisplayMetrics());
 
             imageView = new ImageView(context);
             imageView.setLayoutParams(new AbsListView.LayoutParams((int)px, (int)px));

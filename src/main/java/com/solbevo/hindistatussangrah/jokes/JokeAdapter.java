@@ -182,12 +182,17 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 // carry into the next event.
                 final Bundle bundle = new Bundle();
 
+                // The holder is tagged with its row's link: a download still running for a row this
+                // holder showed before finds another tag and leaves these views alone.
+                jokeViewHolder.comicImage.setTag(keyValue.getName());
                 // getValue() is the cache file name, while getName() is used as the download URL.
                 boolean imageExists = ImageStorage.imageExists(keyValue.getValue(), AppConstants.jokeType,appDirPath);
                 if(imageExists) {
                     Log.d("Path","Kiran"+keyValue.getName());
                     String filname = ImageStorage.getImageFile(keyValue.getValue(), AppConstants.jokeType,appDirPath).getAbsolutePath() ;
                     if (filname!=null){
+                        // Nor may a Picasso load started for that earlier row land on this one.
+                        Picasso.with(context).cancelRequest(jokeViewHolder.comicImage);
                         Bitmap bitmap = BitmapFactory.decodeFile(filname);
                         jokeViewHolder.comicImage.setImageBitmap(bitmap);
                         // The spinner is hidden and the sharing panel shown only once a bitmap is
@@ -197,6 +202,10 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     }
                 }else {
                     Log.d("Path","Not Exist");
+                    // Until its file is cached the row shows the spinner and no sharing panel, also
+                    // when this holder showed a cached row before.
+                    jokeViewHolder.spinKitView.setVisibility(View.VISIBLE);
+                    jokeViewHolder.sharingPanel.setVisibility(View.INVISIBLE);
 
                     Picasso.with(context).load(keyValue.getName()).into(jokeViewHolder.comicImage);
                     // Every bind of an uncached row starts a new download. The task saves the
@@ -321,9 +330,10 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
 
     /**
-     * Downloads one image off the main thread, shows it in the given views, then writes it to the
-     * cache. doInBackground catches every failure and leaves bitmap null. The image view is then
-     * cleared, and the save attempt throws inside its own try and is logged.
+     * Downloads one image off the main thread, shows it in the given views while they still show
+     * its row, then writes it to the cache. doInBackground catches every failure and leaves bitmap
+     * null. The image view is then cleared, and the save attempt throws inside its own try, is
+     * logged and leaves no file.
      */
     public static class ImageLoadTask extends AsyncTask<Object, Object, Object> {
 
@@ -358,6 +368,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 InputStream input = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 Log.d("Exception URL",""+e);
             }
@@ -370,7 +381,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         protected void onPostExecute(Object object) {
 
             try {
-                if(imageView!=null) {
+                if(imageView!=null && imageUrl.equals(imageView.getTag())) {
                     imageView.setImageBitmap(bitmap);
                     progressView.setVisibility(View.INVISIBLE);
                     progressPanel.setVisibility(View.VISIBLE);
@@ -411,6 +422,9 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         }
     }
     public class ImageViewHolder extends PlaceholderHolder {
+        ImageViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 
     /**
@@ -435,10 +449,8 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // Create image path using folder name and file name
         File file = new File(pictureFileDir, imageFileName);
         String imagePath = null;
-        try {
-            Log.i("ImageStorage", "FileOutputStream");
-
-            FileOutputStream fos = new FileOutputStream(file);
+        Log.i("ImageStorage", "FileOutputStream");
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // PNG is lossless, so Bitmap.compress ignores the quality value 90 here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
@@ -449,6 +461,8 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         } catch (Exception e) {
             Log.i("ImageStorage", "Exception");
             e.printStackTrace();
+            // No empty file is left to pass for a cached image, so the row downloads it again.
+            file.delete();
         }
         return imagePath;
     }
@@ -476,10 +490,8 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         // Create image path using folder name and file name
         File file = new File(pictureFileDir, fileName);
         String imagePath = null;
-        try {
-            Log.i("ImageStorage", "FileOutputStream");
-
-            FileOutputStream fos = new FileOutputStream(file);
+        Log.i("ImageStorage", "FileOutputStream");
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // By changing the value 90, you can decrease the image quality as well as file size
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
@@ -497,8 +509,8 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
 
     public void saveToGallery(Bitmap bitmap, String imageFileName, String folderName) {
-        saveBitmapAsJpg(bitmap, imageFileName, folderName);
-        Toast.makeText(context, "Image successfully saved in you Phone", Toast.LENGTH_SHORT).show();
+        boolean saved = saveBitmapAsJpg(bitmap, imageFileName, folderName) != null;
+        Toast.makeText(context, saved ? "Image successfully saved in you Phone" : "Image could not be saved", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -509,7 +521,12 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         /* get file, on sdcard */
         try {
             String filePath = saveBitmapAsJpg(bitmap,fileName, folderName);
-            Uri uri = Uri.parse(filePath);
+            // A failed save has no file to share.
+            if (filePath == null) {
+                Toast.makeText(context, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Uri uri = AppHelper.getInstance().shareUri(context, filePath);
 
             /* Now create the intent */
             Intent iShare = new Intent();
@@ -532,7 +549,11 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         /* get file, on sdcard */
         try {
             String filePath = saveBitmapAsJpg(bitmap,fileName, folderName);
-            Uri uri = Uri.parse(filePath);
+            if (filePath == null) {
+                Toast.makeText(context, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Uri uri = AppHelper.getInstance().shareUri(context, filePath);
 
             /* Now create the intent */
             Intent iShare = new Intent();

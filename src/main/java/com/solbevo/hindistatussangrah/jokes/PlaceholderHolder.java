@@ -1,5 +1,7 @@
 package com.solbevo.hindistatussangrah.jokes;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PlaceholderHolder extends RecyclerView.ViewHolder {
@@ -7,7 +9,7 @@ public class PlaceholderHolder extends RecyclerView.ViewHolder {
         /**
          * Protected, so only subclasses or same-package code can create one.
          */
-        protected PlaceholderHolder() {
-            super(null);
+        protected PlaceholderHolder(View itemView) {
+            super(itemView);
         }
     }

@@ -21,9 +21,9 @@ public class TextImageAdapter extends BaseAdapter {
     int images[];
     String texts[];
     /**
-     * Static, so each new adapter replaces the inflater that every instance uses.
+     * The inflater of this adapter's own Activity.
      */
-    static LayoutInflater inflater;
+    LayoutInflater inflater;
     private Context context;
     private int layoutResId;
 

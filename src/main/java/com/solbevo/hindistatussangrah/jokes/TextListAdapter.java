@@ -23,7 +23,7 @@ public class TextListAdapter extends ArrayAdapter<QuoteItem> {
     private Context context;
     private int layoutResId;
     private ArrayList<QuoteItem> items = new ArrayList<QuoteItem>();
-    static LayoutInflater inflater;
+    LayoutInflater inflater;
 
     /**
      * Constructor
@@ -38,8 +38,7 @@ public class TextListAdapter extends ArrayAdapter<QuoteItem> {
         this.layoutResId = resource;
         this.context = context;
         items = objects;
-        // The context must be an Activity, or this cast throws ClassCastException. inflater is
-        // static, so every instance uses the one from the most recently constructed adapter.
+        // The context must be an Activity, or this cast throws ClassCastException.
         inflater = ((Activity) context).getLayoutInflater();
     }
     @Override

@@ -8,10 +8,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.File;
 import java.util.Random;
 
 /**
@@ -111,6 +114,14 @@ public class AppHelper {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         context.startActivity(Intent.createChooser(intent, "Send mail"));
+    }
+
+    /**
+     * A content Uri for a file on external storage, which the app that receives a share can open
+     * with FLAG_GRANT_READ_URI_PERMISSION; a plain path cannot be opened there.
+     */
+    public Uri shareUri(Context context, String path) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
     }
 
     public void shareToWhatsApp(Context context, String text) {
