@@ -44,7 +44,8 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
 
     public void shareToAny(String toShare) {
 
-        Uri imageUri = Uri.parse(toShare);
+        // The receiving app can open the card only through a content Uri.
+        Uri imageUri = AppHelper.getInstance().shareUri(this, toShare);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -63,7 +64,7 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
      */
     public void shareToWhatsApp(String toShare) {
 
-        Uri imageUri = Uri.parse(toShare);
+        Uri imageUri = AppHelper.getInstance().shareUri(this, toShare);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -90,16 +91,12 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
 
         System.out.println("Files Saving" + fileName);
         // The folder is not created here; if it is missing, the stream constructor throws and the
-        // catch only logs it.
+        // catch logs it and tells the user.
         File iconsStoragePath = new File(Environment.getExternalStorageDirectory() + File.separator + AppConstants.downloadPath);
         File myPath = new File(iconsStoragePath, fileName);
 
-        FileOutputStream fos = null;
-
-        try {
         Log.i("ImageStorage", "FileOutputStream");
-
-            fos = new FileOutputStream(myPath);
+        try (FileOutputStream fos = new FileOutputStream(myPath)) {
             // JPEG at quality 90 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
@@ -112,9 +109,9 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
         Toast.makeText(getApplicationContext(), "Image file saved successfully.", Toast.LENGTH_SHORT).show();
 
     } catch (Exception e) {
-        // Failures are only logged; the user gets no toast.
         Log.i("ImageStorage", "Exception");
         e.printStackTrace();
+        Toast.makeText(getApplicationContext(), "Image could not be saved.", Toast.LENGTH_SHORT).show();
     }
     }
 
@@ -158,7 +155,7 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
                 AppHelper.getInstance().logMessage("SELECTED  SHARE ALL PLATFORMDisplayShareResultCard");
 
                 bundle.putString(AppConstants.selectEvent,AppConstants.shareAll);
-                bundle.putString("screen_name",AppConstants.quatScrollPagesActivity);
+                bundle.putString("screen_name",AppConstants.displayShareResultCard);
                 AppHelper.getInstance().logEvent(getApplicationContext(),AppConstants.shareKey,bundle);
 
 
@@ -169,7 +166,7 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
                 bundle.putString("screen_name",AppConstants.displayShareResultCard);
                 AppHelper.getInstance().logEvent(getApplicationContext(),AppConstants.shareKey,bundle);
                 // The event is logged before saving, so it is recorded even if the write fails. A
-                // null bitmap from onCreate makes compress throw, which saveBitmap's catch logs.
+                // null bitmap from onCreate makes compress throw, which saveBitmap's catch reports.
                 saveBitmap(bitmap);
                 break;
 

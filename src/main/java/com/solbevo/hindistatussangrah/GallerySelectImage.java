@@ -48,9 +48,10 @@ public class GallerySelectImage extends AppCompatActivity {
     private static final int CAMERA_REQUEST_CODE = 1;
 
     public void requestCameraPermission() {
-        // When a rationale is due, only the toast shows and no request is made on this call.
+        // When a rationale is due, the toast explains it before the request.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             Toast.makeText(this, "CAMERA permission allows us to Access CAMERA app", Toast.LENGTH_LONG).show();
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
         }
@@ -71,7 +72,8 @@ public class GallerySelectImage extends AppCompatActivity {
                 Toast.makeText(this, "Sorry! Failed to capture image",
                         Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 200) {
+        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+            // A picker closed without a pick returns no data.
 
             Uri selectedImage = data.getData();
 

@@ -199,7 +199,7 @@ public class PlayVideoActivity extends AppCompatActivity
                     + File.separator + AppConstants.downloadDir);
 
             // If mkdirs fails, the copy is still attempted. FileOutputStream then throws, and the
-            // catch below only prints the trace.
+            // catch below tells the user.
             if (!downloadDir.exists() && !downloadDir.isDirectory()) {
                 // create empty directory
                 if (downloadDir.mkdirs()) {
@@ -214,19 +214,17 @@ public class PlayVideoActivity extends AppCompatActivity
             File destFile = new File(downloadDir, srcFileName);
 
             if (srcFile.exists()) {
-                InputStream in = new FileInputStream(srcFile);
-                OutputStream out = new FileOutputStream(destFile);
-
-                // Copy the bits from input stream to output stream
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of file. Each pass copies at most 1024 bytes, so a
-                // 2500-byte file takes passes of 1024, 1024 and 452.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try (InputStream in = new FileInputStream(srcFile);
+                     OutputStream out = new FileOutputStream(destFile)) {
+                    // Copy the bits from input stream to output stream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of file. Each pass copies at most 1024 bytes, so a
+                    // 2500-byte file takes passes of 1024, 1024 and 452.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
                 // Scans the saved copy, so the copy is the file that appears in the gallery.
                 scanMediaFile(destFile.getAbsolutePath());
                 Toast.makeText(appContext,
@@ -243,7 +241,7 @@ public class PlayVideoActivity extends AppCompatActivity
         catch (Exception e)
         {
             e.printStackTrace();
-
+            Toast.makeText(appContext, "Video saving failed.", Toast.LENGTH_SHORT).show();
         }
 
 

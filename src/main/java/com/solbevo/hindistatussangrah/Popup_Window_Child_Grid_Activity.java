@@ -16,8 +16,8 @@ import com.solbevo.hindistatussangrah.util.AppHelper;
  */
 public class Popup_Window_Child_Grid_Activity extends Activity {
 	int[] cardBackgrounds = new int[]{R.drawable.card_bg_1, R.drawable.card_bg_2, R.drawable.card_bg_3,
-			R.drawable.card_bg_3, R.drawable.card_bg_4, R.drawable.card_bg_6,
-			R.drawable.card_bg_6, R.drawable.card_bg_7, R.drawable.card_bg_8, R.drawable.card_bg_9};
+			R.drawable.card_bg_4, R.drawable.card_bg_5, R.drawable.card_bg_6,
+			R.drawable.card_bg_7, R.drawable.card_bg_8, R.drawable.card_bg_9};
 
 	String[] listArray;
 	int currentPos;
@@ -59,7 +59,7 @@ public class Popup_Window_Child_Grid_Activity extends Activity {
 				params.putString("screen_name", AppConstants.SCREEN_CHANGE_TEMPLATE_BACK);
 				AppHelper.getInstance().logEvent(getBaseContext(), AppConstants.SELECT_CONTENT, params);
 				// position indexes cardBackgrounds directly, so the adapter must show these same
-				// ten entries in order.
+				// nine entries in order.
 				LocalPrefs.putInt("SETPAGEBG", cardBackgrounds[position], getBaseContext());
 
 				Intent myIntent = new Intent(Popup_Window_Child_Grid_Activity.this, Quat_Scroll_Pages_Activity.class);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solbevo.hindistatussangrah.model.ImageEntry;
+import com.solbevo.hindistatussangrah.util.AppHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,15 +45,17 @@ public class show_whatsApp_Picture extends AppCompatActivity {
      */
     void saveToDevice( ImageEntry  statusData){
         // Download file to phone
-        saveBitmapToGallery(statusData.getImage(), statusData.getText(), AppConstants.friendsStatus);
+        if (!saveBitmapToGallery(statusData.getImage(), statusData.getText(), AppConstants.friendsStatus)) {
+            Toast.makeText(context, "Image could not be saved.", Toast.LENGTH_SHORT).show();
+        }
 
     }
 
     void shareGeneric( ImageEntry  statusData){
         try {
 
-            // The label holds the img_path extra, parsed as a Uri.
-            Uri dataPath = Uri.parse(statusData.getLabel());
+            // The label holds the img_path extra; the receiving app reads it through a content Uri.
+            Uri dataPath = AppHelper.getInstance().shareUri(this, statusData.getLabel());
             Intent whatsappIntent = new Intent();
 
             whatsappIntent.setAction(Intent.ACTION_SEND);
@@ -72,7 +75,7 @@ public class show_whatsApp_Picture extends AppCompatActivity {
         try {
             Log.i("Share Imgstatus", statusData.getLabel());
 
-            Uri dataPath = Uri.parse(statusData.getLabel());
+            Uri dataPath = AppHelper.getInstance().shareUri(this, statusData.getLabel());
             Intent whatsappIntent = new Intent();
 
             whatsappIntent.setAction(Intent.ACTION_SEND);
@@ -131,9 +134,8 @@ public class show_whatsApp_Picture extends AppCompatActivity {
         } else {
             Log.i("CreateDir", "App dir already exists");
         }
-        try {
-            Log.i("ImageStorage", "FileOutputStream");
-            OutputStream fOutputStream = new FileOutputStream(appFile);
+        Log.i("ImageStorage", "FileOutputStream");
+        try (OutputStream fOutputStream = new FileOutputStream(appFile)) {
             // JPEG has no alpha channel, so transparent pixels are not kept.
             img.compress(Bitmap.CompressFormat.JPEG, 90, fOutputStream);
             fOutputStream.flush();

@@ -1,10 +1,15 @@
 package com.solbevo.hindistatussangrah;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
@@ -18,9 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,6 +44,14 @@ public abstract class AppTestBase {
     @After
     public void clearFirebase() {
         FirebaseApp.clearInstancesForTest();
+    }
+
+    /** FileProvider keeps the storage folders it first saw; each test has folders of its own. */
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Serves stubs/data over HTTP on 127.0.0.1:18765, as the string firebase_database_url says. */
@@ -79,6 +96,14 @@ public abstract class AppTestBase {
             return shadow.peekNextStartedActivity() != null;
         });
         return shadow.getNextStartedActivity();
+    }
+
+    /** What the app that receives a share sees: a content Uri whose file it can read. */
+    public static void assertReadable(Context context, Uri stream) throws IOException {
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = context.getContentResolver().openInputStream(stream)) {
+            assertTrue(in.read() != -1);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

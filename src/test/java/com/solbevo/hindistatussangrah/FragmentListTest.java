@@ -199,10 +199,7 @@ public class FragmentListTest extends AppTestBase {
         row.shareAllButton.performClick();
         Intent share = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        // The receiving app opens the shared JPEG through the app's content Uri
-        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
-        assertTrue(list.getContentResolver().openInputStream(stream).read() != -1);
+        assertReadable(list, share.getParcelableExtra(Intent.EXTRA_STREAM));
         row.paintButton.performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(Design_Editor_Activity.class.getName(), edit.getComponent().getClassName());

@@ -40,9 +40,11 @@ public class PictureVideoTest extends AppTestBase {
         screen.findViewById(R.id.share_ever).performClick();
         Intent any = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, any.getAction());
-        assertEquals(Uri.parse(picture.getPath()), any.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertReadable(screen, any.getParcelableExtra(Intent.EXTRA_STREAM));
         screen.findViewById(R.id.whats_app).performClick();
-        assertEquals("com.whatsapp", shadowOf(screen).getNextStartedActivity().getPackage());
+        Intent whatsApp = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertReadable(screen, whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
 
         screen.findViewById(R.id.edit).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();

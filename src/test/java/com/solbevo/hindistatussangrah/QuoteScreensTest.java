@@ -132,7 +132,7 @@ public class QuoteScreensTest extends AppTestBase {
         // A 20 dp cell at density 2
         assertEquals(40, grid.getAdapter().getView(0, null, grid).getLayoutParams().width);
         grid.performItemClick(null, 4, 4);
-        assertEquals(R.drawable.card_bg_4, LocalPrefs.getInt("SETPAGEBG", app));
+        assertEquals(R.drawable.card_bg_5, LocalPrefs.getInt("SETPAGEBG", app));
         Intent pages = shadowOf(picker).getNextStartedActivity();
         assertEquals(Quat_Scroll_Pages_Activity.class.getName(), pages.getComponent().getClassName());
         assertEquals(2, pages.getIntExtra("CURR_POS", -1));
@@ -161,10 +161,11 @@ public class QuoteScreensTest extends AppTestBase {
         card.findViewById(R.id.whats_app).performClick();
         Intent whatsApp = shadowOf(card).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsApp.getPackage());
-        assertEquals(Uri.parse(new File(tmp, "card.png").getPath()), whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertReadable(card, whatsApp.getParcelableExtra(Intent.EXTRA_STREAM));
         card.findViewById(R.id.share_ever).performClick();
         Intent any = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, any.getAction());
         assertEquals("image/jpeg", any.getType());
+        assertReadable(card, any.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

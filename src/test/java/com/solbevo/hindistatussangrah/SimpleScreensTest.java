@@ -77,6 +77,9 @@ public class SimpleScreensTest extends AppTestBase {
         Robolectric.buildContentProvider(MediaProvider.class).create("media.test");
         activity.onActivityResult(200, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media.test/images/1")));
         assertNotNull(((ImageView) activity.findViewById(R.id.frameimage)).getDrawable());
+        // Backing out of the picker returns no data and keeps the shown image
+        activity.onActivityResult(200, Activity.RESULT_CANCELED, null);
+        assertNotNull(((ImageView) activity.findViewById(R.id.frameimage)).getDrawable());
 
         activity.onActivityResult(100, Activity.RESULT_CANCELED, null);
         assertEquals("User cancelled image capture", ShadowToast.getTextOfLatestToast());

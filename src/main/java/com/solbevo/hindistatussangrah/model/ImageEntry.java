@@ -5,11 +5,12 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Pairs a bitmap with a label and text; all three stay null until set.
+ * Pairs a bitmap with a label and text; all three stay null until set. A Bitmap cannot be
+ * serialized, so a serialized entry keeps only its label and text.
  */
 public class ImageEntry implements Serializable {
 
-    Bitmap image;
+    transient Bitmap image;
     String label;
     String text;
 

@@ -38,6 +38,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.solbevo.hindistatussangrah.R;
 import com.solbevo.hindistatussangrah.Fragments.ColorGridFragment;
 import com.solbevo.hindistatussangrah.jokes.ImageStripAdapter;
+import com.solbevo.hindistatussangrah.util.AppHelper;
 import com.solbevo.hindistatussangrah.util.OverlayTextView;
 import com.solbevo.hindistatussangrah.util.StickerView;
 
@@ -105,9 +106,11 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Start the Intent
         imageUri = getOutputUri(1);
-        // With EXTRA_OUTPUT the camera writes to this Uri and returns no image data. The Uri is
-        // kept in a field so loadCapturedImage can read it when request code 100 comes back.
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        // With EXTRA_OUTPUT the camera writes to this file and returns no image data. The file Uri
+        // is kept in a field (and in the saved state) so loadCapturedImage can read it when
+        // request code 100 comes back; the camera app gets a content Uri it may write.
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppHelper.getInstance().shareUri(this, imageUri.getPath()));
+        cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(cameraIntent, 100);
     }
     public static int dpToPx(int dp) {
@@ -405,12 +408,12 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         alertDialog.show();
     }
     public void requestCameraPermission(){
-        // When a rationale should be shown, only a toast appears and no request is made on this
-        // call.
+        // When a rationale should be shown, a toast explains it before the request.
         if (ActivityCompat.shouldShowRequestPermissionRationale(FrameMaker.this,
                 Manifest.permission.CAMERA)) {
 
             Toast.makeText(FrameMaker.this, "CAMERA permission allows us to Access CAMERA app", Toast.LENGTH_LONG).show();
+            ActivityCompat.requestPermissions(FrameMaker.this,new String[]{Manifest.permission.CAMERA}, 1);
 
         } else {
 
@@ -680,10 +683,10 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
             Log.w("path of image", picturePath + "");
             photoViews[1].setImageBitmap(photo);
         }
-        else if (requestCode == 300) {
+        else if (requestCode == 300 && data != null) {
 
             // Request code 300 comes from SampleActivity2, whose RESULT_STRING extra is only
-            // logged.
+            // logged; Back there returns no data.
             Log.d("RESULT_OK", "" + data.getStringExtra("RESULT_STRING"));
 
         }
@@ -697,6 +700,10 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById in setupLayout, setupGrid or below.
         setContentView(R.layout.activity_frame_maker);
+        // The camera app may outlive this activity; its photo's Uri comes back with the state.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         // Must be allocated before setupLayout fills indexes 0 and 1.
         photoViews = new ImageView[2];
         requestCameraPermission();
@@ -712,6 +719,12 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         frameImage.setOnTouchListener(this);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -23,11 +25,14 @@ import com.solbevo.hindistatussangrah.util.StickerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +76,26 @@ public class FrameMakerTest extends AppTestBase {
         Robolectric.buildContentProvider(SimpleScreensTest.MediaProvider.class).create("media.test");
         maker.onActivityResult(200, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media.test/images/2")));
         assertNotNull(maker.photoViews[1].getDrawable());
+    }
+
+    @Test
+    public void cameraPhotoLandsAfterTheScreenIsRecreated() throws Exception {
+        // As on a device, Pictures/ is under the external storage root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ActivityController<FrameMaker> controller = Robolectric.buildActivity(FrameMaker.class).setup();
+        FrameMaker maker = controller.get();
+        maker.firstPlusButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(maker).getNextStartedActivityForResult().intent;
+        // The camera app writes its photo through the Uri it was given
+        try (OutputStream out = maker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.recreate();
+        FrameMaker again = controller.get();
+        again.onActivityResult(100, Activity.RESULT_OK, null);
+        assertNotNull(again.photoViews[1].getDrawable());
+        // Back from the colour picker returns no data
+        again.onActivityResult(300, Activity.RESULT_CANCELED, null);
     }
 }
