@@ -413,14 +413,10 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
                 Manifest.permission.CAMERA)) {
 
             Toast.makeText(FrameMaker.this, "CAMERA permission allows us to Access CAMERA app", Toast.LENGTH_LONG).show();
-            ActivityCompat.requestPermissions(FrameMaker.this,new String[]{Manifest.permission.CAMERA}, 1);
-
-        } else {
-
-            // Request code 1 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(FrameMaker.this,new String[]{Manifest.permission.CAMERA}, 1);
 
         }
+        // Request code 1 must match the case in onRequestPermissionsResult.
+        ActivityCompat.requestPermissions(FrameMaker.this,new String[]{Manifest.permission.CAMERA}, 1);
     }
     // Shows the add-photo dialog for the given plus button
     void showPhotoChooser(ImageView view){
