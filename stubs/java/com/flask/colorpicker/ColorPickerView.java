@@ -15,19 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ColorPickerView extends View {
-    private final List<c_2> changeListeners = new ArrayList<>();
-    private final List<d_2> selectedListeners = new ArrayList<>();
+    private final List<OnColorChangedListener> changeListeners = new ArrayList<>();
+    private final List<OnColorSelectedListener> selectedListeners = new ArrayList<>();
     private final Paint paint = new Paint();
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(c_2 listener) {
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
         changeListeners.add(listener);
     }
 
-    public void b(d_2 listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         selectedListeners.add(listener);
     }
 
@@ -53,10 +53,10 @@ public class ColorPickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                for (c_2 listener : changeListeners) listener.a(color);
+                for (OnColorChangedListener listener : changeListeners) listener.onColorChanged(color);
                 return true;
             case MotionEvent.ACTION_UP:
-                for (d_2 listener : selectedListeners) listener.a(color);
+                for (OnColorSelectedListener listener : selectedListeners) listener.onColorSelected(color);
                 return true;
         }
         return super.onTouchEvent(event);

@@ -3,6 +3,7 @@ package com.solbevo.hindistatussangrah;
 import android.app.Application;
 import android.content.Context;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.database.FirebaseDatabase;
@@ -39,10 +40,10 @@ public class CustomApplication extends Application {
         FirebaseApp.initializeApp(this);
         FirebaseApp.initializeApp(this,options,getString(R.string.firebase_database_url));
         // Runs after the initialization calls above.
-        FirebaseDatabase.getInstance().i(true);
-        d.a.a.b_2.a flurryAgentBuilder = new d.a.a.b_2.a();
-        flurryAgentBuilder.b(false);
-        flurryAgentBuilder.a(this, getString(R.string.FlurryApikey));
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        FlurryAgent.Builder flurryAgentBuilder = new FlurryAgent.Builder();
+        flurryAgentBuilder.withLogEnabled(false);
+        flurryAgentBuilder.build(this, getString(R.string.FlurryApikey));
 
         // The analytics helper is set up last, after the other SDK setup.
         initAnalytics();

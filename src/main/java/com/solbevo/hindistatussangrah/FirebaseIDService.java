@@ -1,9 +1,9 @@
 package com.solbevo.hindistatussangrah;
 
-import com.google.firebase.iid.n;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
 /**
  * Adds nothing of its own; all behavior is inherited unchanged.
  */
-public class FirebaseIDService extends n {
+public class FirebaseIDService extends FirebaseInstanceIdService {
 }

@@ -451,7 +451,7 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
             // Leave the app once the interstitial is closed or fails to load
             AppHelper.getInstance().interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void C() {
+                public void onAdClosed() {
                     goToHomeScreen();
                 }
 
@@ -461,19 +461,19 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
                 }
 
                 @Override
-                public void P() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void S() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void W() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void r() {
+                public void onAdClicked() {
                 }
             });
 
@@ -496,13 +496,13 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(titles[0]);
 
-        MobileAds.b(this, getString(R.string.ad_unit_id));
+        MobileAds.initialize(this, getString(R.string.ad_unit_id));
         AppHelper.getInstance().loadInterstitial(interstitialAd, this, getString(R.string.interstitialId));
 
         String externalRootDir = getExternalFilesDir(null).getAbsolutePath();
 
 
-        FirebaseMessaging.d().e().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 if (!task.isSuccessful()) {

@@ -50,11 +50,11 @@ public class Home_List_Activity extends AppCompatActivity {
     }
 
     public void initAds() {
-        MobileAds.b(this, this.getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, this.getString(R.string.banner_ad_unit_id));
         this.adView = (AdView) findViewById(R.id.adView1);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
-        adBuilder.c(this.getString(R.string.SwapnilTestDeviceMoto));
-        adBuilder.c(this.getString(R.string.SwapnilTestDeviceSamsung));
+        adBuilder.addTestDevice(this.getString(R.string.SwapnilTestDeviceMoto));
+        adBuilder.addTestDevice(this.getString(R.string.SwapnilTestDeviceSamsung));
         AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
     }
@@ -82,14 +82,14 @@ public class Home_List_Activity extends AppCompatActivity {
         this.storageRef = storageRef;
         this.cardGrid = cardGrid;
         DatabaseReference myRef = bytesRef.child("DATA");
-        myRef.c(new ValueEventListener() {
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
 
                     JokeRecord item = new JokeRecord();
                     // Each child must be a map. A key absent from it leaves that String null.
-                    Map<String, Object> entry = (Map<String, Object>) child.g();
+                    Map<String, Object> entry = (Map<String, Object>) child.getValue();
                     String head = (String) entry.get("HEAD");
                     String desc = (String) entry.get("DESCRIPTION");
                     String id = (String) entry.get("ID");
@@ -103,7 +103,7 @@ public class Home_List_Activity extends AppCompatActivity {
 
                     // QUOTS is read as a list, so its keys must be indexes from 0 with no gaps.
                     // With three quotes at 0, 1 and 2, quotsText holds them in the order 2, 1, 0.
-                    ArrayList<Object> quots = (ArrayList<Object>) child.child("QUOTS").g();
+                    ArrayList<Object> quots = (ArrayList<Object>) child.child("QUOTS").getValue();
                     Long qSize = child.child("QUOTS").getChildrenCount();
                     ArrayList<String> quotsText = new ArrayList<String>();
                     // Newest quote first
@@ -202,7 +202,7 @@ public class Home_List_Activity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         // keepSynced(true) keeps this node's local copy synced even when no listener is active.
-        bytesRef = FirebaseDatabase.getInstance().g("BYTES").child("" + category);
+        bytesRef = FirebaseDatabase.getInstance().getReference("BYTES").child("" + category);
         boolean theValue = true;
         bytesRef.keepSynced(theValue);
 

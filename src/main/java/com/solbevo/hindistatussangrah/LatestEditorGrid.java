@@ -46,17 +46,17 @@ public class LatestEditorGrid extends AppCompatActivity {
             parentKey = extras.getString("keyMain");
         }
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.g("graphics/" + parentKey);
-        myRef.c(new ValueEventListener() {
+        DatabaseReference myRef = database.getReference("graphics/" + parentKey);
+        myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Log.d(logTag, "Value is: " + dataSnapshot.g());
+                Log.d(logTag, "Value is: " + dataSnapshot.getValue());
                 RecyclerView rvContacts = (RecyclerView) findViewById(R.id.rvContacts);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(LatestEditorGrid.this, 3);
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // Each child must be a map of String values. A key absent from it leaves null
                     // in the item.
-                    Map<String, Object> mapEntry = (Map<String, Object>) child.g();
+                    Map<String, Object> mapEntry = (Map<String, Object>) child.getValue();
                     GraphicItem graphicItem = new GraphicItem();
                     String displayName = (String) mapEntry.get(AppConstants.GRAPHIC_DISPLAY_NAME);
                     String url = (String) mapEntry.get(AppConstants.GRAPHIC_URL);

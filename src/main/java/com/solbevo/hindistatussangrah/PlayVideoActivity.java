@@ -156,7 +156,7 @@ public class PlayVideoActivity extends AppCompatActivity
     }
     void showInterstitial() {
         // Show the ad if it's ready; the listener loads the next one.
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -164,7 +164,7 @@ public class PlayVideoActivity extends AppCompatActivity
         interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void C() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
 
             }

@@ -433,7 +433,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             // ad is dismissed.
             AppHelper.getInstance().interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void C() {
+                public void onAdClosed() {
                     //ad is closed
                     openResult(result);
                 }

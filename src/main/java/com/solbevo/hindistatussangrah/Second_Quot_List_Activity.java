@@ -59,14 +59,14 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
             LocalPrefs.putInt("SETPAGEBG", backgrounds[p], getBaseContext());
         }
 
-        MobileAds.b(Second_Quot_List_Activity.this, getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(Second_Quot_List_Activity.this, getString(R.string.banner_ad_unit_id));
 
         // Initiates an AdMob Banner Ad with a new ad request
 
         adView = (AdView) findViewById(R.id.adView);
         AdRequest.Builder a1 = new AdRequest.Builder();
-        a1.c(getString(R.string.SwapnilTestDeviceMoto));
-        a1.c(getString(R.string.SwapnilTestDeviceSamsung));
+        a1.addTestDevice(getString(R.string.SwapnilTestDeviceMoto));
+        a1.addTestDevice(getString(R.string.SwapnilTestDeviceSamsung));
         AdRequest adRequest = a1.build();
         adView.loadAd(adRequest);
     }

@@ -176,7 +176,7 @@ public class SplashActivity extends Activity {
             JokeRecord rec = new JokeRecord();
             // Each child is read as a map with HEAD, DESCRIPTION, ID, IMAGE_URL and STAGE. A
             // missing key gives null, and STAGE must be present because it is compared below.
-            Map<String, Object> item = (Map<String, Object>) quotSnapshot.g();
+            Map<String, Object> item = (Map<String, Object>) quotSnapshot.getValue();
             String head = (String) item.get("HEAD");
             String description = (String) item.get("DESCRIPTION");
             String id = (String) item.get("ID");
@@ -186,7 +186,7 @@ public class SplashActivity extends Activity {
             rec.setDescription(description);
             rec.setImageUrl(imageUrl);
 
-            ArrayList<Map<String, Object>> quotRecords = (ArrayList<Map<String, Object>>) quotSnapshot.child("QUOTS").g();
+            ArrayList<Map<String, Object>> quotRecords = (ArrayList<Map<String, Object>>) quotSnapshot.child("QUOTS").getValue();
             // numQuots bounds the loop below and must not exceed quotRecords.size(). With 3
             // records the loop reads indexes 2, 1 and 0.
             Long numQuots =  quotSnapshot.child("QUOTS").getChildrenCount();
@@ -282,16 +282,16 @@ public class SplashActivity extends Activity {
      */
     void loadJokes(){
         jokesRef.keepSynced(false);
-        jokesRef.c(new ValueEventListener() {
+        jokesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String jokeStr = dataSnapshot.g().toString();
+                String jokeStr = dataSnapshot.getValue().toString();
                 Log.i("1 Before Loading Index ", " =" + LocalPrefs.getInt("lastjoke", getApplicationContext()));
 
                 for(DataSnapshot snap: dataSnapshot.getChildren() ){
                     KeyValue rec = new KeyValue();
-                    String value = snap.child("img").g().toString();
-                    String name = snap.child("name").g().toString();
+                    String value = snap.child("img").getValue().toString();
+                    String name = snap.child("name").getValue().toString();
 
                     // The "img" field goes into name and the "name" field into value. The value is
                     // what gets compared with the stored link below.
@@ -335,9 +335,9 @@ public class SplashActivity extends Activity {
     // Load language data from Firebase
     void loadLanguage(){
         LocalPrefs.getInt("SelectLang", this);
-        languageRef = FirebaseDatabase.getInstance().g("BYTES").child(getString(R.string.app_lang)).child("DATA");
+        languageRef = FirebaseDatabase.getInstance().getReference("BYTES").child(getString(R.string.app_lang)).child("DATA");
         languageRef.keepSynced(true);
-        languageRef.c(new ValueEventListener() {
+        languageRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 loadQuotes(dataSnapshot);
@@ -392,7 +392,7 @@ public class SplashActivity extends Activity {
         AppHelper.getInstance().logEvent(getApplicationContext(),  AppConstants.startEvent, analyticsBundle);
 
         // Attach joke table
-        jokesRef = database.g(AppConstants.jokesKey);
+        jokesRef = database.getReference(AppConstants.jokesKey);
         jokesRef.keepSynced(false);
         //Extract mennu and submenu from bundle
         if ( ( getIntent().getExtras() != null ) &&

@@ -13,7 +13,7 @@ public class DataSnapshot {
     }
 
     /** The value: a Map, an ArrayList, a String, a Long, a Double, a Boolean or null. */
-    public Object g() {
+    public Object getValue() {
         return value;
     }
 

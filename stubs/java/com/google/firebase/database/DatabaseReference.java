@@ -31,10 +31,10 @@ public class DatabaseReference {
     }
 
     /**
-     * Reads this node once on a background thread and hands the result, or the error, to the
-     * listener on the main thread.
+     * Reads this node on a background thread and hands the result, or the error, to the listener
+     * on the main thread. The data served here does not change, so it is read once.
      */
-    public void c(final ValueEventListener listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

@@ -27,13 +27,12 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /** Sets the persistence switch. */
-    public void i(boolean enabled) {
+    public void setPersistenceEnabled(boolean enabled) {
         persistenceEnabled = enabled;
     }
 
     /** The reference at a path of slash-separated keys. */
-    public DatabaseReference g(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
     }
 }

@@ -14,13 +14,12 @@ import java.util.UUID;
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
 
-    /** The instance. */
-    public static FirebaseMessaging d() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     /** The registration token, completed at once. */
-    public Task<String> e() {
+    public Task<String> getToken() {
         SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
                 .getSharedPreferences("messaging_token", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);

@@ -46,8 +46,8 @@ public class HeadMenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         grid = (GridView) inflater.inflate(R.layout.fragment_head_menu, container, false);
         grid.setOnItemClickListener((parent, view, position, id) -> openCategory(items.get(position)));
-        FirebaseDatabase.getInstance().g("BYTES").child(getString(R.string.app_lang)).child("DATA")
-                .c(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("BYTES").child(getString(R.string.app_lang)).child("DATA")
+                .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (!isAdded()) return;
@@ -64,7 +64,7 @@ public class HeadMenuFragment extends Fragment {
 
     void showCategories(DataSnapshot dataSnapshot) {
         for (DataSnapshot child : dataSnapshot.getChildren()) {
-            Map<String, Object> entry = (Map<String, Object>) child.g();
+            Map<String, Object> entry = (Map<String, Object>) child.getValue();
             JokeRecord item = new JokeRecord();
             item.setStage((String) entry.get("STAGE"));
             item.setHead((String) entry.get("HEAD"));
@@ -72,7 +72,7 @@ public class HeadMenuFragment extends Fragment {
             item.setImageUrl((String) entry.get("IMAGE_URL"));
             // Newest quote first
             ArrayList<String> quotes = new ArrayList<>();
-            for (Object quote : (ArrayList<Object>) child.child("QUOTS").g()) {
+            for (Object quote : (ArrayList<Object>) child.child("QUOTS").getValue()) {
                 quotes.add(0, (String) ((Map<String, Object>) quote).get("QOUT"));
             }
             item.setQuotes(quotes);

@@ -36,14 +36,14 @@ public class JokeListFragment extends Fragment {
         final JokeAdapter adapter = new JokeAdapter(host);
         list.setAdapter(adapter);
         host.spinKitView.setVisibility(View.VISIBLE);
-        FirebaseDatabase.getInstance().g(AppConstants.jokesKey).c(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(AppConstants.jokesKey).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // As SplashActivity reads them: the image link in name, the file name in value
                 for (DataSnapshot snap : dataSnapshot.getChildren()) {
                     KeyValue rec = new KeyValue();
-                    rec.setName(snap.child("img").g().toString());
-                    rec.setValue(snap.child("name").g().toString());
+                    rec.setName(snap.child("img").getValue().toString());
+                    rec.setValue(snap.child("name").getValue().toString());
                     adapter.items.add(rec);
                 }
                 adapter.notifyDataSetChanged();

@@ -215,7 +215,7 @@ public class LoveCalculator extends AppCompatActivity {
             AppHelper.getInstance().showInterstitial(this);
             AppHelper.getInstance().interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void C() {
+                public void onAdClosed() {
                     openResultActivity();
                 }
             });

@@ -80,7 +80,7 @@ public class AppHelper {
     }
 
     public boolean isInterstitialLoaded(Context context) {
-        return interstitialAd != null && interstitialAd.b();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     public void showInterstitial(Context context) {

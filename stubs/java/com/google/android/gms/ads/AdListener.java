@@ -2,26 +2,21 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad was closed. */
-    public void C() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The user left the app from the ad. */
-    public void P() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad was opened. */
-    public void S() {
+    public void onAdOpened() {
     }
 
-    /** The ad was loaded. */
-    public void W() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was clicked. */
-    public void r() {
+    public void onAdClicked() {
     }
 }

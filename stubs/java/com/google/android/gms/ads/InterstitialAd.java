@@ -22,7 +22,7 @@ public class InterstitialAd {
     }
 
     /** Whether an ad has loaded: never here. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 

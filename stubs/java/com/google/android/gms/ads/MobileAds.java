@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
     /** Initialises with an app id: nothing to do. */
-    public static void b(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {

@@ -1,22 +1,21 @@
 // Stand-in for the Flurry analytics agent (not served by any registry): its builder keeps the
 // settings and sends nothing.
-package d.a.a;
+package com.flurry.android;
 
 import android.content.Context;
 
-public class b_2 {
-    public static class a {
+public class FlurryAgent {
+    public static class Builder {
         boolean logEnabled;
         String apiKey;
 
-        /** Log switch. */
-        public a b(boolean enabled) {
+        public Builder withLogEnabled(boolean enabled) {
             logEnabled = enabled;
             return this;
         }
 
         /** Starts the agent for the API key: here it only keeps the key. */
-        public void a(Context context, String key) {
+        public void build(Context context, String key) {
             apiKey = key;
         }
     }

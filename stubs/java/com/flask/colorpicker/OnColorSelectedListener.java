@@ -2,6 +2,6 @@
 // picked.
 package com.flask.colorpicker;
 
-public interface d_2 {
-    void a(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
 }

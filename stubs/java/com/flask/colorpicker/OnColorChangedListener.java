@@ -2,6 +2,6 @@
 // changes.
 package com.flask.colorpicker;
 
-public interface c_2 {
-    void a(int selectedColor);
+public interface OnColorChangedListener {
+    void onColorChanged(int selectedColor);
 }
