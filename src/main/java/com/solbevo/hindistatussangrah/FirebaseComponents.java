@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.t.c_2;
-import com.google.firebase.t.h_2;
+import com.google.firebase.q.DefaultHeartBeatInfo;
+import com.google.firebase.t.DefaultUserAgentPublisher;
+import com.google.firebase.t.LibraryVersionComponent;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,9 +19,9 @@ public class FirebaseComponents implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
         return Arrays.asList(
-                com.google.firebase.q.d_2.b(),
-                c_2.b(),
-                h_2.a("hindi-status", "1.0"),
-                h_2.b("android-target", (Context context) -> String.valueOf(context.getApplicationInfo().targetSdkVersion)));
+                DefaultHeartBeatInfo.component(),
+                DefaultUserAgentPublisher.component(),
+                LibraryVersionComponent.create("hindi-status", "1.0"),
+                LibraryVersionComponent.fromContext("android-target", (Context context) -> String.valueOf(context.getApplicationInfo().targetSdkVersion)));
     }
 }

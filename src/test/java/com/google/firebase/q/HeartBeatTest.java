@@ -15,10 +15,10 @@ public class HeartBeatTest extends AppTestBase {
 
     @Test
     public void heartbeatsAreDueOncePerDayPerTagAndGlobally() {
-        f_2 heartBeat = FirebaseApp.getInstance().get(f_2.class);
-        assertEquals(f_2.a.COMBINED, heartBeat.a("fire-db"));
-        assertEquals(f_2.a.NONE, heartBeat.a("fire-db"));
-        assertEquals(f_2.a.SDK, heartBeat.a("fire-analytics"));
+        HeartBeatInfo heartBeat = FirebaseApp.getInstance().get(HeartBeatInfo.class);
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, heartBeat.getHeartBeatCode("fire-db"));
+        assertEquals(HeartBeatInfo.HeartBeat.NONE, heartBeat.getHeartBeatCode("fire-db"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, heartBeat.getHeartBeatCode("fire-analytics"));
 
         // A day later: move every stored heartbeat back by a day
         SharedPreferences prefs = FirebaseApp.getInstance().getApplicationContext()
@@ -28,7 +28,7 @@ public class HeartBeatTest extends AppTestBase {
             editor.putLong(key, prefs.getLong(key, 0) - 24L * 60 * 60 * 1000);
         }
         editor.commit();
-        assertEquals(f_2.a.COMBINED, heartBeat.a("fire-analytics"));
-        assertEquals(f_2.a.SDK, heartBeat.a("fire-db"));
+        assertEquals(HeartBeatInfo.HeartBeat.COMBINED, heartBeat.getHeartBeatCode("fire-analytics"));
+        assertEquals(HeartBeatInfo.HeartBeat.SDK, heartBeat.getHeartBeatCode("fire-db"));
     }
 }

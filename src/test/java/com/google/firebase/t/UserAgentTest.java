@@ -15,7 +15,7 @@ public class UserAgentTest extends AppTestBase {
 
     @Test
     public void userAgentJoinsRegisteredVersions() {
-        String userAgent = FirebaseApp.getInstance().get(i_2.class).a();
+        String userAgent = FirebaseApp.getInstance().get(UserAgentPublisher.class).getUserAgent();
         assertEquals(new HashSet<>(Arrays.asList("hindi-status/1.0", "android-target/34")),
                 new HashSet<>(Arrays.asList(userAgent.split(" "))));
         assertEquals(userAgent.trim(), userAgent);

@@ -3,14 +3,14 @@ package com.google.firebase.q;
 /**
  * Tells, for an SDK tag, which heartbeats are due now.
  */
-public interface f_2 {
+public interface HeartBeatInfo {
 
-  a a(String heartBeatTag);
+  HeartBeat getHeartBeatCode(String heartBeatTag);
 
   /**
    * NONE: neither is due; SDK: only the tag's; GLOBAL: only the global one; COMBINED: both.
    */
-  enum a {
+  enum HeartBeat {
     NONE,
     SDK,
     GLOBAL,

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.Lazy;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.inject.Provider;
 
 import java.util.Set;
@@ -14,19 +15,19 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class d_2 implements f_2 {
+public class DefaultHeartBeatInfo implements HeartBeatInfo {
 
   /**
    * Storage is fetched through the provider on each check rather than held directly.
    */
-  private Provider<g_2> a_4;
+  private Provider<HeartBeatStorage> storageProvider;
 
-  private static final ThreadFactory b =
+  private static final ThreadFactory THREAD_FACTORY =
       runnable -> new Thread(runnable, "heartbeat-information-executor");
 
-  d_2(Context context, Set<e_2> entries) {
+  DefaultHeartBeatInfo(Context context, Set<HeartBeatConsumer> entries) {
     this(
-        new Lazy<>(com.google.firebase.q.a.a(context)),
+        new Lazy<>(HeartBeatStorageProvider.create(context)),
         entries,
         new ThreadPoolExecutor(
             /* corePoolSize= */ 0,
@@ -34,50 +35,51 @@ public class d_2 implements f_2 {
             /* keepAliveTime= */ 30,
             TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(),
-            b));
+            THREAD_FACTORY));
   }
 
-  d_2(
-      Provider<g_2> storageProvider,
-      Set<e_2> entries,
+  DefaultHeartBeatInfo(
+      Provider<HeartBeatStorage> storageProvider,
+      Set<HeartBeatConsumer> entries,
       Executor backgroundExecutor) {
-    this.a_4 = storageProvider;
+    this.storageProvider = storageProvider;
   }
 
   /**
-   * Registers f_2 with dependencies on Context and on e_2, created through b_2's factory.
+   * Registers HeartBeatInfo with dependencies on Context and on HeartBeatConsumer, created through
+   * HeartBeatInfoFactory.
    */
-  public static Component<f_2> b() {
-    Component.Builder<f_2> builder = Component.builder(f_2.class);
+  public static Component<HeartBeatInfo> component() {
+    Component.Builder<HeartBeatInfo> builder = Component.builder(HeartBeatInfo.class);
     builder.add(Dependency.required(Context.class));
-    builder.add(Dependency.setOf(e_2.class));
-    builder.factory(b_2.b());
+    builder.add(Dependency.setOf(HeartBeatConsumer.class));
+    builder.factory(HeartBeatInfoFactory.getInstance());
     return builder.build();
   }
 
   @Override
-  public f_2.a a(String heartBeatTag) {
+  public HeartBeat getHeartBeatCode(String heartBeatTag) {
 
     // One timestamp feeds both checks so they judge the same instant.
     long currNow = System.currentTimeMillis();
     // Both lookups always run before any branch, so neither is skipped because of the other's
     // result.
-    boolean sdkHeartBeatTag = this.a_4.get().d(heartBeatTag, currNow);
-    boolean globalHeartBeat = this.a_4.get().c(currNow);
+    boolean sdkHeartBeatTag = this.storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, currNow);
+    boolean globalHeartBeat = this.storageProvider.get().shouldSendGlobalHeartBeat(currNow);
 
     // Both true gives COMBINED; otherwise GLOBAL wins over SDK, and NONE means neither held.
     if (sdkHeartBeatTag && globalHeartBeat) {
-      return f_2.a.COMBINED;
+      return HeartBeat.COMBINED;
     }
 
     if (globalHeartBeat) {
-      return f_2.a.GLOBAL;
+      return HeartBeat.GLOBAL;
     }
 
     if (sdkHeartBeatTag) {
-      return f_2.a.SDK;
+      return HeartBeat.SDK;
     }
 
-    return f_2.a.NONE;
+    return HeartBeat.NONE;
   }
 }
