@@ -94,10 +94,10 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
 
 
     public void showDisclaimer() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setTitle("Disclaimer");
-        builder1.setMessage(getString(R.string.disclaimer));
-        builder1.setNegativeButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Disclaimer");
+        builder.setMessage(getString(R.string.disclaimer));
+        builder.setNegativeButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -106,8 +106,8 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
 
     }
 
@@ -249,9 +249,9 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
                 // Push extras reach the home fragment through these three fields. All three are 0
                 // when the app was not opened from a push.
                 homeFragment = new HeadMenuFragment(editorIcons);
-                homeFragment.textColor = fromPush;
-                homeFragment.textStyle = pushSubTab;
-                homeFragment.textSize = pushTab;
+                homeFragment.fromPush = fromPush;
+                homeFragment.pushSubmenu = pushSubTab;
+                homeFragment.pushMenu = pushTab;
 
                 replaceFragment(homeFragment);
                 break;
@@ -391,11 +391,11 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
 
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        fragmentManager.replace(R.id.content, fragment);
-        fragmentManager.addToBackStack(null);
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(R.id.content, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
 
@@ -518,14 +518,14 @@ public class FragmentList extends AppCompatActivity implements HeadMenuFragment.
 
         requestStoragePermission();
         prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        // Without extras b1 is null, so getInt throws NullPointerException; it is caught and
+        // Without extras the bundle is null, so getInt throws NullPointerException; it is caught and
         // fromPush stays 0. A missing key also gives 0.
-        Bundle b1 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         try {
-            fromPush = b1.getInt(AppConstants.pushOn);
+            fromPush = extras.getInt(AppConstants.pushOn);
             if (fromPush == 1) {
-                pushTab = b1.getInt(AppConstants.pushMenu);
-                pushSubTab = b1.getInt(AppConstants.pushSubmenu);
+                pushTab = extras.getInt(AppConstants.pushMenu);
+                pushSubTab = extras.getInt(AppConstants.pushSubmenu);
             }
         } catch (Exception e) {
             Log.i("pushnotification", "Is Off");

@@ -25,7 +25,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.solbevo.hindistatussangrah.jokes.StatusListAdapter;
-import com.solbevo.hindistatussangrah.model.JokeRecord;
+import com.solbevo.hindistatussangrah.model.QuoteCategory;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class Home_List_Activity extends AppCompatActivity {
         adView.loadAd(adRequest);
     }
 
-    ArrayList<JokeRecord> items = new ArrayList<JokeRecord>();
+    ArrayList<QuoteCategory> items = new ArrayList<QuoteCategory>();
 
     /**
      * There are ten entries, indexed by grid position. Positions 2 and 3 share one drawable, as do
@@ -74,7 +74,7 @@ public class Home_List_Activity extends AppCompatActivity {
     DatabaseReference bytesRef;
 
     /**
-     * Builds one JokeRecord per child and shows only those whose STAGE is READY. The query reads
+     * Builds one QuoteCategory per child and shows only those whose STAGE is READY. The query reads
      * the DATA node under the bytesRef argument (BYTES/<language>).
      */
     public void loadItems(DatabaseReference bytesRef, StorageReference storageRef, final Context thisContext, final GridView cardGrid, final int listLayout) {
@@ -87,7 +87,7 @@ public class Home_List_Activity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
 
-                    JokeRecord item = new JokeRecord();
+                    QuoteCategory item = new QuoteCategory();
                     // Each child must be a map. A key absent from it leaves that String null.
                     Map<String, Object> entry = (Map<String, Object>) child.getValue();
                     String head = (String) entry.get("HEAD");
@@ -166,9 +166,9 @@ public class Home_List_Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // The grid's items are JokeRecords. Their quotes are copied into a String array
-                // because the intent extra takes an array.
-                JokeRecord item = (JokeRecord) mainGrid.getAdapter().getItem(position);
+                // The grid's items are QuoteCategory objects. Their quotes are copied into a String
+                // array because the intent extra takes an array.
+                QuoteCategory item = (QuoteCategory) mainGrid.getAdapter().getItem(position);
                 String[] content = new String[item.getQuotes().size()];
                 for (int i = 0; i < item.getQuotes().size(); i++) {
                     content[i] = item.getQuotes().get(i);
@@ -203,8 +203,7 @@ public class Home_List_Activity extends AppCompatActivity {
 
         // keepSynced(true) keeps this node's local copy synced even when no listener is active.
         bytesRef = FirebaseDatabase.getInstance().getReference("BYTES").child("" + category);
-        boolean theValue = true;
-        bytesRef.keepSynced(theValue);
+        bytesRef.keepSynced(true);
 
         storageRef = FirebaseStorage.getInstance().getReference();
         loadItems(bytesRef, storageRef, this, mainGrid, R.layout.firstlistbox);

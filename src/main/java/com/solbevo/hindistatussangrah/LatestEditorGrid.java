@@ -17,6 +17,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.solbevo.hindistatussangrah.jokes.IconAdapter;
+import com.solbevo.hindistatussangrah.jokes.OnItemClickListener;
 import com.solbevo.hindistatussangrah.model.GraphicItem;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
@@ -73,7 +74,7 @@ public class LatestEditorGrid extends AppCompatActivity {
 
                 // The adapter gets the same items list, so a click position indexes items
                 // directly.
-                adapter = new IconAdapter(getApplicationContext(), items, parentKey, new com.solbevo.hindistatussangrah.jokes.OnItemClickListener() {
+                adapter = new IconAdapter(getApplicationContext(), items, parentKey, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View View, int position) {
                         // Log the selection, then return it to the caller

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solbevo.hindistatussangrah.old.FriendshipResult;
@@ -234,12 +235,12 @@ public class RelationShipAnalyser extends AppCompatActivity {
 
         firstNameInput = (EditText) findViewById(R.id.name1);
         secondNameInput = (EditText) findViewById(R.id.name2);
-        Intent i1 = new Intent(this, FriendshipResult.class);
-        i1.putExtra("first_name", firstNameInput.getText().toString());
-        i1.putExtra("second_name", secondNameInput.getText().toString());
-        i1.putExtra("Percentage", percentage);
-        i1.putExtra("UNDERSTANDING_LEVEL", understanding);
-        startActivity(i1);
+        Intent intent = new Intent(this, FriendshipResult.class);
+        intent.putExtra("first_name", firstNameInput.getText().toString());
+        intent.putExtra("second_name", secondNameInput.getText().toString());
+        intent.putExtra("Percentage", percentage);
+        intent.putExtra("UNDERSTANDING_LEVEL", understanding);
+        startActivity(intent);
     }
 
     //Alert displayed to the user
@@ -431,7 +432,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             AppHelper.getInstance().showInterstitial(this);
             // openResult is called only from this callback, so the result screen waits until the
             // ad is dismissed.
-            AppHelper.getInstance().interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            AppHelper.getInstance().interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     //ad is closed

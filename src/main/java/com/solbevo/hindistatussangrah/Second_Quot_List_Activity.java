@@ -64,10 +64,10 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
         // Initiates an AdMob Banner Ad with a new ad request
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest.Builder a1 = new AdRequest.Builder();
-        a1.addTestDevice(getString(R.string.SwapnilTestDeviceMoto));
-        a1.addTestDevice(getString(R.string.SwapnilTestDeviceSamsung));
-        AdRequest adRequest = a1.build();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adBuilder.addTestDevice(getString(R.string.SwapnilTestDeviceMoto));
+        adBuilder.addTestDevice(getString(R.string.SwapnilTestDeviceSamsung));
+        AdRequest adRequest = adBuilder.build();
         adView.loadAd(adRequest);
     }
 
@@ -120,8 +120,8 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
 
             QuoteItem quoteItem = new QuoteItem();
 
-            quoteItem.setId(i);
-            quoteItem.setQuote(quoteTexts[i]);
+            quoteItem.setIndex(i);
+            quoteItem.setText(quoteTexts[i]);
             Log.d("setQOUT", ""+quoteTexts[i]);
 
             // Since i always equals the current size, add(i, ...) appends in array order.

@@ -26,7 +26,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.solbevo.hindistatussangrah.model.DownloadItem;
-import com.solbevo.hindistatussangrah.model.JokeRecord;
+import com.solbevo.hindistatussangrah.model.QuoteCategory;
 import com.solbevo.hindistatussangrah.model.KeyValue;
 import com.solbevo.hindistatussangrah.model.StatusInfo;
 import com.solbevo.hindistatussangrah.util.AppHelper;
@@ -166,14 +166,14 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Builds one JokeRecord per child of the language data and queues its icon when STAGE is
+     * Builds one QuoteCategory per child of the language data and queues its icon when STAGE is
      * READY. It ends by calling loadJokes, so quotes always load before jokes, and icons download
      * only after both.
      */
     public void loadQuotes(DataSnapshot dataSnapshot) {
         createAppDir();
         for(DataSnapshot quotSnapshot: dataSnapshot.getChildren() ){
-            JokeRecord rec = new JokeRecord();
+            QuoteCategory rec = new QuoteCategory();
             // Each child is read as a map with HEAD, DESCRIPTION, ID, IMAGE_URL and STAGE. A
             // missing key gives null, and STAGE must be present because it is compared below.
             Map<String, Object> item = (Map<String, Object>) quotSnapshot.getValue();

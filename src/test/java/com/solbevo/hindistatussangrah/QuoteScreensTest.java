@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.solbevo.hindistatussangrah.model.JokeRecord;
+import com.solbevo.hindistatussangrah.model.QuoteCategory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,7 +49,7 @@ public class QuoteScreensTest extends AppTestBase {
         GridView grid = home.findViewById(R.id.gridView1);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
-        assertEquals("Life", ((JokeRecord) grid.getAdapter().getItem(2)).getHeading());
+        assertEquals("Life", ((QuoteCategory) grid.getAdapter().getItem(2)).getHeading());
 
         grid.performItemClick(null, 1, 1);
         assertEquals(R.drawable.card_bg_2, LocalPrefs.getInt("SETPAGEBG", app));

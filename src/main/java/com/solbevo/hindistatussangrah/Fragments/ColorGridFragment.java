@@ -41,10 +41,9 @@ public class ColorGridFragment extends Fragment {
      * Converts dp to pixels using the system density and truncates the result. For example, 70 at
      * density 2.75 gives 192.5, which becomes 192.
      */
-    public static int toDp(int value) {
+    public static int dpToPx(int value) {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        int dp = (int) (value * dm.density);
-        return dp;
+        return (int) (value * dm.density);
     }
 
     public void setType(String type) {
@@ -64,7 +63,7 @@ public class ColorGridFragment extends Fragment {
             listener = (OnColorSelectedListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement OnColorSelectedListener");
         }
     }
 
@@ -94,17 +93,17 @@ public class ColorGridFragment extends Fragment {
 
         LinearLayout ll = (LinearLayout) vg.findViewById(R.id.ll);
             for (int i = 0; i < colors.length; i++) {
-                final FrameLayout chieldLayout = new FrameLayout(container.getContext());
+                final FrameLayout childLayout = new FrameLayout(container.getContext());
 
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(toDp(70),
-                        toDp(70)
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(dpToPx(70),
+                        dpToPx(70)
                 );
                 params2.addRule(RelativeLayout.CENTER_IN_PARENT);
-                chieldLayout.setLayoutParams(new RelativeLayout.LayoutParams(toDp(70),
-                        toDp(70)));
-                chieldLayout.setBackgroundResource(R.drawable.border_0);
+                childLayout.setLayoutParams(new RelativeLayout.LayoutParams(dpToPx(70),
+                        dpToPx(70)));
+                childLayout.setBackgroundResource(R.drawable.border_0);
                 final ImageView mImageView = new ImageView(getContext());
-                android.widget.LinearLayout.LayoutParams params1 = new android.widget.LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
@@ -140,8 +139,8 @@ public class ColorGridFragment extends Fragment {
                         listener.onColorClicked(mImageView.getId());
                     }
                 });
-                chieldLayout.addView(mImageView);
-                ll.addView(chieldLayout);
+                childLayout.addView(mImageView);
+                ll.addView(childLayout);
             }
         return vg;
     }

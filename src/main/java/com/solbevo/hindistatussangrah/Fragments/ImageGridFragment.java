@@ -67,7 +67,7 @@ public class ImageGridFragment extends Fragment {
             listener = (OnImageSelectedListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement OnImageSelectedListener");
         }
     }
 

@@ -80,7 +80,7 @@ public class ItemListFragment extends Fragment {
             listener = (OnItemSelectedListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement OnItemSelectedListener");
         }
     }
 

@@ -87,23 +87,23 @@ public class ObjectActionFragment
         return vg;
     }
 
-    private View createButton(ImageView button, float weight, int id, int resourcId, android.widget.LinearLayout.LayoutParams params2) {
+    private View createButton(ImageView button, float weight, int id, int resourceId, LinearLayout.LayoutParams params) {
         // Java passes references by value, so this assignment leaves the caller's field unchanged.
         // Only the returned view is added to the layout.
         button = new ImageView(getContext());
-        params2.weight = weight;
+        params.weight = weight;
         button.setId(id);
-        button.setImageResource(resourcId);
-        button.setLayoutParams(params2);
+        button.setImageResource(resourceId);
+        button.setLayoutParams(params);
         button.setOnClickListener(this);
         return button;
     }
 
-    private View createSeekBar(SeekBar seekBar, float weight, int id, int max, android.widget.LinearLayout.LayoutParams params2){
+    private View createSeekBar(SeekBar seekBar, float weight, int id, int max, LinearLayout.LayoutParams params){
         seekBar = new SeekBar(getContext());
         // From here on, buttonParams refers to the seek bar's params.
-        buttonParams = params2;
-        params2.weight = weight;
+        buttonParams = params;
+        params.weight = weight;
         seekBar.setMax(max);
         seekBar.setLayoutParams(buttonParams);
         seekBar.setOnSeekBarChangeListener(this);
@@ -129,7 +129,7 @@ public class ObjectActionFragment
             listener = (ObjectActionListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement ObjectActionListener");
         }
     }
 

@@ -33,6 +33,7 @@ import com.solbevo.hindistatussangrah.AppConstants;
 import com.solbevo.hindistatussangrah.Design_Editor_Activity;
 import com.solbevo.hindistatussangrah.ImageStorage;
 import com.solbevo.hindistatussangrah.R;
+import com.solbevo.hindistatussangrah.model.KeyValue;
 import com.solbevo.hindistatussangrah.nativead.NativeAdHolder;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
@@ -176,7 +177,7 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         switch (viewType) {
             case 0:
                 final JokeViewHolder jokeViewHolder = (JokeViewHolder) holder;
-                final com.solbevo.hindistatussangrah.model.KeyValue keyValue = (com.solbevo.hindistatussangrah.model.KeyValue) items.get(position);
+                final KeyValue keyValue = (KeyValue) items.get(position);
                 // One Bundle is shared by all four click listeners of this row. Each listener
                 // overwrites the same two keys before logging, so an earlier click's values do not
                 // carry into the next event.

@@ -18,7 +18,7 @@ import com.solbevo.hindistatussangrah.AppConstants;
 import com.solbevo.hindistatussangrah.ImageDownloadTask;
 import com.solbevo.hindistatussangrah.ImageStorage;
 import com.solbevo.hindistatussangrah.R;
-import com.solbevo.hindistatussangrah.model.JokeRecord;
+import com.solbevo.hindistatussangrah.model.QuoteCategory;
 import com.solbevo.hindistatussangrah.util.AppHelper;
 
 import com.squareup.picasso.Picasso;
@@ -27,20 +27,20 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * ArrayAdapter over JokeRecord rows. getItem and getCount read the list passed in, so changes to
+ * ArrayAdapter over QuoteCategory rows. getItem and getCount read the list passed in, so changes to
  * that list appear after notifyDataSetChanged.
  */
-public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
+public class StatusListAdapter extends ArrayAdapter<QuoteCategory> {
 
     private int layoutResId;
     private Context context;
-    private ArrayList<JokeRecord> items = new ArrayList<>();
+    private ArrayList<QuoteCategory> items = new ArrayList<>();
     String storageDir;
 
     /**
      * The context must be an Activity because it is cast to one. imgStorage is not kept.
      */
-    public StatusListAdapter(Context context, int layoutResId, ArrayList<JokeRecord> items, StorageReference imgStorage) {
+    public StatusListAdapter(Context context, int layoutResId, ArrayList<QuoteCategory> items, StorageReference imgStorage) {
         super(context, layoutResId, items);
         this.layoutResId = layoutResId;
         this.context = context;
@@ -53,7 +53,7 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
 
 
     @Override
-    public JokeRecord getItem(int i) {
+    public QuoteCategory getItem(int i) {
         return items.get(i);
     }
 
@@ -77,7 +77,7 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JokeRecord statusInfo = items.get(position);
+        QuoteCategory category = items.get(position);
         ViewHolder viewHolder;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -115,8 +115,8 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
 
         try {
 
-            viewHolder.heading.setText(statusInfo.getHeading());
-            viewHolder.description.setText(statusInfo.getDescription());
+            viewHolder.heading.setText(category.getHeading());
+            viewHolder.description.setText(category.getDescription());
         } catch (Exception e) {
             AppHelper.getInstance().logMessage("EXCEPTION ");
             Log.d("e", e + "");
@@ -125,7 +125,7 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
         // Icons are cached in a "head" subfolder, and each file is named after the row's heading.
         String imagePath = "head";
         if (viewHolder.image != null) {
-            String tintImage = statusInfo.getHeading();
+            String tintImage = category.getHeading();
             Log.i("DevTag", tintImage + " Path Exist");
             {
 
@@ -148,12 +148,12 @@ public class StatusListAdapter extends ArrayAdapter<JokeRecord> {
                     }
                 } else {
                     Picasso.with(convertView.getContext())
-                            .load(statusInfo.getImageUrl())
+                            .load(category.getImageUrl())
                             .into(viewHolder.image);
 
                     Log.i("DevTag", "Hello Path Not Exist");
                     //Try to download
-                    new ImageDownloadTask(statusInfo.getImageUrl(), viewHolder.image, statusInfo.getHeading(), imagePath, storageDir).execute();
+                    new ImageDownloadTask(category.getImageUrl(), viewHolder.image, category.getHeading(), imagePath, storageDir).execute();
                 }
 
             }

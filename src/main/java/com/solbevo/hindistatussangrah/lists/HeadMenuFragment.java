@@ -19,7 +19,7 @@ import com.solbevo.hindistatussangrah.LocalPrefs;
 import com.solbevo.hindistatussangrah.R;
 import com.solbevo.hindistatussangrah.Second_Quot_List_Activity;
 import com.solbevo.hindistatussangrah.jokes.StatusListAdapter;
-import com.solbevo.hindistatussangrah.model.JokeRecord;
+import com.solbevo.hindistatussangrah.model.QuoteCategory;
 import com.solbevo.hindistatussangrah.model.StatusInfo;
 
 import java.util.ArrayList;
@@ -31,11 +31,11 @@ import java.util.Map;
  */
 public class HeadMenuFragment extends Fragment {
     /**
-     * FragmentList fills these from the push extras: fromPush, submenu and menu.
+     * FragmentList fills these from the push extras.
      */
-    public int textColor, textStyle, textSize;
+    public int fromPush, pushSubmenu, pushMenu;
     ArrayList<StatusInfo> editorIcons;
-    ArrayList<JokeRecord> items = new ArrayList<>();
+    ArrayList<QuoteCategory> items = new ArrayList<>();
     GridView grid;
 
     public HeadMenuFragment(ArrayList<StatusInfo> editorIcons) {
@@ -65,7 +65,7 @@ public class HeadMenuFragment extends Fragment {
     void showCategories(DataSnapshot dataSnapshot) {
         for (DataSnapshot child : dataSnapshot.getChildren()) {
             Map<String, Object> entry = (Map<String, Object>) child.getValue();
-            JokeRecord item = new JokeRecord();
+            QuoteCategory item = new QuoteCategory();
             item.setStage((String) entry.get("STAGE"));
             item.setHead((String) entry.get("HEAD"));
             item.setDescription((String) entry.get("DESCRIPTION"));
@@ -82,12 +82,12 @@ public class HeadMenuFragment extends Fragment {
         }
         grid.setAdapter(new StatusListAdapter(getActivity(), R.layout.firstlistbox, items, FirebaseStorage.getInstance().getReference()));
         // A push on menu 0 names the category to open
-        if (textColor == 1 && textSize == 0 && textStyle < items.size()) {
-            openCategory(items.get(textStyle));
+        if (fromPush == 1 && pushMenu == 0 && pushSubmenu < items.size()) {
+            openCategory(items.get(pushSubmenu));
         }
     }
 
-    void openCategory(JokeRecord item) {
+    void openCategory(QuoteCategory item) {
         LocalPrefs.putString("SECOND_HEAD", item.getHeading(), getContext());
         Intent intent = new Intent(getContext(), Second_Quot_List_Activity.class);
         intent.putExtra("List_Array", item.getQuotes().toArray(new String[0]));

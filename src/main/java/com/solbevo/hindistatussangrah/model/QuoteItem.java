@@ -11,7 +11,7 @@ public class QuoteItem {
         return index;
     }
 
-    public void setId(int index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 
@@ -19,7 +19,7 @@ public class QuoteItem {
         return text;
     }
 
-    public void setQuote(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

@@ -446,10 +446,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
     public void onColorClicked(int position) {
         // position is 0-based while drawables are numbered from 1. E.g. "border_" with position 0
         // loads "border_1".
-        int i = position + 1;
-        String r = currentCategory;
-
-        switch (r) {
+        switch (currentCategory) {
             case "valentine_frame": {
                 break;
             }
@@ -461,28 +458,23 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
             case "text_": {
                 // Indexes 0 and 5 open the text prompt, and 1 opens SampleActivity2 with request
                 // code 300. Other indexes have no visible effect.
-                switch (i - 1) {
+                switch (position) {
                     case 0:
                         showTextDialog();
                         break;
                     case 1:
                         openSampleActivity();
-                        String r_2 = menuNames[1];
                         break;
                     case 2: {
-                        String r_3 = menuNames[1];
                         break;
                     }
                     case 3: {
-                        String r_4 = menuNames[2];
                         break;
                     }
                     case 4: {
-                        String r_5 = menuNames[3];
                         break;
                     }
                     case 5: {
-                        String r_6 = menuNames[4];
                         showTextDialog();
                         break;
                     }

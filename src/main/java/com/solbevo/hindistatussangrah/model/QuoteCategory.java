@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * One quote category: its heading, description, icon link, stage and quotes, newest first.
  */
-public class JokeRecord implements Serializable {
+public class QuoteCategory implements Serializable {
     private String stage;
     private String head;
     private String description;
