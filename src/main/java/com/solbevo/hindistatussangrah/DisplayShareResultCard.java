@@ -204,7 +204,7 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
             imageUrl = extras.getString("URL_SHARE_IMAGE");
         }
 
-        comicImage = (ImageView) findViewById(R.id.comic_image);
+        comicImage = findViewById(R.id.comic_image);
 
         String dirPath = storageDir + File.separator + AppConstants.tmpFolder;
         // imageUrl is a file name inside that folder.
@@ -216,10 +216,10 @@ public class DisplayShareResultCard extends androidx.appcompat.app.AppCompatActi
         // shows nothing.
         bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
         comicImage.setImageBitmap(bitmap);
-        whatsAppButton = (ImageView) findViewById(R.id.whats_app);
-        shareEverButton = (ImageView) findViewById(R.id.share_ever);
-        saveDeviceButton = (ImageView) findViewById(R.id.save_device_final);
-        messengerButton = (ImageView) findViewById(R.id.share_messengaer);
+        whatsAppButton = findViewById(R.id.whats_app);
+        shareEverButton = findViewById(R.id.share_ever);
+        saveDeviceButton = findViewById(R.id.save_device_final);
+        messengerButton = findViewById(R.id.share_messengaer);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

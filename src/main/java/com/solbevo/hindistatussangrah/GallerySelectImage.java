@@ -95,7 +95,7 @@ public class GallerySelectImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout_image_select_testing);
         requestCameraPermission();
-        imageView = (ImageView) findViewById(R.id.frameimage);
+        imageView = findViewById(R.id.frameimage);
 
     }
 

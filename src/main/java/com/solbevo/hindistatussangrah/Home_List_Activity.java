@@ -51,7 +51,7 @@ public class Home_List_Activity extends AppCompatActivity {
 
     public void initAds() {
         MobileAds.initialize(this, this.getString(R.string.banner_ad_unit_id));
-        this.adView = (AdView) findViewById(R.id.adView1);
+        this.adView = findViewById(R.id.adView1);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         adBuilder.addTestDevice(this.getString(R.string.SwapnilTestDeviceMoto));
         adBuilder.addTestDevice(this.getString(R.string.SwapnilTestDeviceSamsung));
@@ -151,7 +151,7 @@ public class Home_List_Activity extends AppCompatActivity {
 
         // Get banner
         initAds();
-        mainGrid = (GridView) findViewById(R.id.gridView1);
+        mainGrid = findViewById(R.id.gridView1);
 
         // category is always 2, so the node kept synced below is BYTES/2.
         try {
@@ -196,7 +196,7 @@ public class Home_List_Activity extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The listMenu0 array must have at least one entry.
         toolbar.setTitle(menuTitles[0]);
         setSupportActionBar(toolbar);

@@ -52,7 +52,7 @@ public class LatestEditorGrid extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.d(logTag, "Value is: " + dataSnapshot.getValue());
-                RecyclerView rvContacts = (RecyclerView) findViewById(R.id.rvContacts);
+                RecyclerView rvContacts = findViewById(R.id.rvContacts);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(LatestEditorGrid.this, 3);
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     // Each child must be a map of String values. A key absent from it leaves null

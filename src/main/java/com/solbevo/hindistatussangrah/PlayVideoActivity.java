@@ -72,12 +72,12 @@ public class PlayVideoActivity extends AppCompatActivity
         interstitialAd.setAdUnitId(getString(R.string.whatsAppVideoPageAdd));
         interstitialAd.loadAd(new AdRequest.Builder().build());
         if(videoView == null){
-            videoView = (VideoView)this.findViewById(R.id.play_video_view);
+            videoView = this.findViewById(R.id.play_video_view);
         }
-        playButton = (ImageView)this.findViewById(R.id.play_video);
-        shareWhatsAppButton = (ImageView)this.findViewById(R.id.share_whats_app_video);
-        shareAllButton = (ImageView)this.findViewById(R.id.share_all_video);
-        saveButton = (ImageView)this.findViewById(R.id.save_device);
+        playButton = this.findViewById(R.id.play_video);
+        shareWhatsAppButton = this.findViewById(R.id.share_whats_app_video);
+        shareAllButton = this.findViewById(R.id.share_all_video);
+        saveButton = this.findViewById(R.id.save_device);
         Uri videoUri  = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath()+videoPath);
         final String path=videoPath;
         Log.i("Video Path",videoPath);

@@ -45,7 +45,7 @@ public class Popup_Window_Child_Grid_Activity extends Activity {
 		// 1152.
 		getWindow().setLayout((int) (Swidth * 0.8), (int) (Sheight * 0.6));
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 
 		gridview.setAdapter(new ImageStripAdapter(Popup_Window_Child_Grid_Activity.this, cardBackgrounds));
 

@@ -111,7 +111,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relation_ship_analyser);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         String headerTitle = LocalPrefs.getString("FRIEND_CALCULATOR", this);
 
         AppHelper.getInstance().loadInterstitial(interstitialAd, this, getString(R.string.interstitialId));
@@ -121,19 +121,19 @@ public class RelationShipAnalyser extends AppCompatActivity {
         // LANG_ID must be 0, 1 or 2 or this throws ArrayIndexOutOfBoundsException.
         labels = getResources().getStringArray(layoutIds[LocalPrefs.getInt("LANG_ID", this)]);
 
-        yourNameLabel = (TextView) findViewById(R.id.your_Name_String);
-        friendNameLabel = (TextView) findViewById(R.id.friend_Name_String);
-        firstNumberLabel = (TextView) findViewById(R.id.select_FNumber_String);
-        secondNumberLabel = (TextView) findViewById(R.id.select_SNumber_String);
+        yourNameLabel = findViewById(R.id.your_Name_String);
+        friendNameLabel = findViewById(R.id.friend_Name_String);
+        firstNumberLabel = findViewById(R.id.select_FNumber_String);
+        secondNumberLabel = findViewById(R.id.select_SNumber_String);
 
         yourNameLabel.setText(labels[0]);
         friendNameLabel.setText(labels[2]);
         firstNumberLabel.setText(labels[3]);
         secondNumberLabel.setText(labels[4]);
 
-        progressText = (TextView) findViewById(R.id.tv);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
-        calculateButton = (Button) findViewById(R.id.calculate);
+        progressText = findViewById(R.id.tv);
+        progressBar = findViewById(R.id.pb);
+        calculateButton = findViewById(R.id.calculate);
         calculateButton.setText(labels[5]);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
             }
         });
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class RelationShipAnalyser extends AppCompatActivity {
                 AppHelper.getInstance().shareByEmail(RelationShipAnalyser.this, "I found This Cool App", getString(titleIds[LocalPrefs.getInt("LANG_ID", RelationShipAnalyser.this)]));
             }
         });
-        fab = (FloatingActionButton) findViewById(R.id.fabShareApp);
+        fab = findViewById(R.id.fabShareApp);
 
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -177,15 +177,15 @@ public class RelationShipAnalyser extends AppCompatActivity {
         genderItems.add("Male");
         genderItems.add("Female");
 
-        firstSpinner = (Spinner) findViewById(R.id.spinner_select_lucky_num_first);
-        secondSpinner = (Spinner) findViewById(R.id.spinner_select_lucky_num_second);
+        firstSpinner = findViewById(R.id.spinner_select_lucky_num_first);
+        secondSpinner = findViewById(R.id.spinner_select_lucky_num_second);
         ArrayAdapter<String> numberAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, numberItems);
         numberAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         firstSpinner.setAdapter(numberAdapter);
         secondSpinner.setAdapter(numberAdapter);
 
-        firstNameInput = (EditText) findViewById(R.id.name1);
-        secondNameInput = (EditText) findViewById(R.id.name2);
+        firstNameInput = findViewById(R.id.name1);
+        secondNameInput = findViewById(R.id.name2);
 
         // calculate() reads keywordChars, so it depends on onCreate having filled it first.
         keywordChars = new char[keyword.length()];
@@ -233,8 +233,8 @@ public class RelationShipAnalyser extends AppCompatActivity {
      */
     private void openResult(String understanding) {
 
-        firstNameInput = (EditText) findViewById(R.id.name1);
-        secondNameInput = (EditText) findViewById(R.id.name2);
+        firstNameInput = findViewById(R.id.name1);
+        secondNameInput = findViewById(R.id.name2);
         Intent intent = new Intent(this, FriendshipResult.class);
         intent.putExtra("first_name", firstNameInput.getText().toString());
         intent.putExtra("second_name", secondNameInput.getText().toString());
@@ -408,8 +408,8 @@ public class RelationShipAnalyser extends AppCompatActivity {
             }).start();
         }
 
-        firstNameInput = (EditText) findViewById(R.id.name1);
-        secondNameInput = (EditText) findViewById(R.id.name2);
+        firstNameInput = findViewById(R.id.name1);
+        secondNameInput = findViewById(R.id.name2);
 
     }
 

@@ -45,7 +45,7 @@ public class RelationShipAnalyserFragment extends Fragment {
      */
     public void setupSpinner() {
         // Spinner element
-        spinner = (Spinner) rootView.findViewById(R.id.spinner_select_lucky_num_first);
+        spinner = rootView.findViewById(R.id.spinner_select_lucky_num_first);
 
         // Spinner Drop down elements
         List<String> categories = new ArrayList<String>();
@@ -68,7 +68,7 @@ public class RelationShipAnalyserFragment extends Fragment {
      * Looks up the same spinner that setupSpinner already assigned; it needs rootView set first.
      */
     public void bindViews() {
-        spinner = (Spinner) rootView.findViewById(R.id.spinner_select_lucky_num_first);
+        spinner = rootView.findViewById(R.id.spinner_select_lucky_num_first);
     }
 
     public void setupListeners() {

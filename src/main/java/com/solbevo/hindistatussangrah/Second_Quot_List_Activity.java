@@ -63,7 +63,7 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
 
         // Initiates an AdMob Banner Ad with a new ad request
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adBuilder = new AdRequest.Builder();
         adBuilder.addTestDevice(getString(R.string.SwapnilTestDeviceMoto));
         adBuilder.addTestDevice(getString(R.string.SwapnilTestDeviceSamsung));
@@ -101,9 +101,9 @@ public class Second_Quot_List_Activity extends AppCompatActivity {
         }
 
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         headerTitle = LocalPrefs.getString("SECOND_HEAD", this);
 

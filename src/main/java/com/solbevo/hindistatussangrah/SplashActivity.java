@@ -385,7 +385,7 @@ public class SplashActivity extends Activity {
         appStorageRoot = getExternalFilesDir(null).getAbsolutePath();
         // Show progress in the Progressbar.
         progressBar = findViewById(R.id.progrssbar);
-        loadingTitle = (TextView)findViewById(R.id.loading_title);
+        loadingTitle = findViewById(R.id.loading_title);
         loadingTitle.setText(getString (R.string.app_init));
         analyticsBundle.putString (AppConstants.eventKey, AppConstants.onStartEvent);
         analyticsBundle.putString ("screen_name", AppConstants.splashActivity);

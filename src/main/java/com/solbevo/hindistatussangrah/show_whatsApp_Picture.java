@@ -184,13 +184,13 @@ public class show_whatsApp_Picture extends AppCompatActivity {
         // The application context is used for toasts, the media scan broadcast and starting the
         // editor.
         context = getApplicationContext();
-        comicImageView = (ImageView) findViewById(R.id.show_comic_image);
+        comicImageView = findViewById(R.id.show_comic_image);
         comicImageView.setImageBitmap(imageItem.getImage());
 
-        whatsAppButton = (ImageView) findViewById(R.id.whats_app);
-        shareEverButton = (ImageView) findViewById(R.id.share_ever);
-        saveDeviceButton = (ImageView) findViewById(R.id.save_device_final);
-        editButton = (ImageView) findViewById(R.id.edit);
+        whatsAppButton = findViewById(R.id.whats_app);
+        shareEverButton = findViewById(R.id.share_ever);
+        saveDeviceButton = findViewById(R.id.save_device_final);
+        editButton = findViewById(R.id.edit);
 
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override

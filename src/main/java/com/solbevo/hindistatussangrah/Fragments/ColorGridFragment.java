@@ -91,7 +91,7 @@ public class ColorGridFragment extends Fragment {
                 colors[i - 1] = resolveImageId(container.getContext(), image);
             }
 
-        LinearLayout ll = (LinearLayout) vg.findViewById(R.id.ll);
+        LinearLayout ll = vg.findViewById(R.id.ll);
             for (int i = 0; i < colors.length; i++) {
                 final FrameLayout childLayout = new FrameLayout(container.getContext());
 

@@ -50,7 +50,7 @@ public class ObjectActionFragment
                 );
                 yesButton = new ImageView(container.getContext());
                 noButton = new ImageView(container.getContext());
-                actionsLayout = (LinearLayout) vg.findViewById(R.id.actions_layout);
+                actionsLayout = vg.findViewById(R.id.actions_layout);
                 // The child weights add up to this sum: 0.5 + 0.5 for candy, and 0.2 + 0.6 + 0.2
                 // for text_size.
                 actionsLayout.setWeightSum(1.0f);
@@ -76,7 +76,7 @@ public class ObjectActionFragment
                         0,
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
-                actionsLayout = (LinearLayout) vg.findViewById(R.id.actions_layout);
+                actionsLayout = vg.findViewById(R.id.actions_layout);
                 actionsLayout.setWeightSum(1.0f);
                 actionsLayout.addView(createButton(yesButton, 0.2f, 1, R.drawable.yes, yesParams));
                 // The seek bar runs from 0 to 10.

@@ -412,14 +412,14 @@ public class JokeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         public JokeViewHolder(View v) {
             super(v);
             itemView = v;
-            comicImage = (ImageView) v.findViewById(R.id.joke_comic_image);
-            whatsAppButton = (ImageView) v.findViewById(R.id.whats_app);
-            shareAllButton = (ImageView) v.findViewById(R.id.all_share);
-            saveDeviceButton = (ImageView) v.findViewById(R.id.save_device);
-            spinKitView =  (SpinKitView)v.findViewById(R.id.spin_kit);
-            sharingPanel = (FrameLayout)v.findViewById(R.id.sharing_panel);
-            jokeLayout= (LinearLayout)v.findViewById(R.id.jokemainpage);
-            paintButton = (ImageView) v.findViewById(R.id.paint);
+            comicImage = v.findViewById(R.id.joke_comic_image);
+            whatsAppButton = v.findViewById(R.id.whats_app);
+            shareAllButton = v.findViewById(R.id.all_share);
+            saveDeviceButton = v.findViewById(R.id.save_device);
+            spinKitView =  v.findViewById(R.id.spin_kit);
+            sharingPanel = v.findViewById(R.id.sharing_panel);
+            jokeLayout= v.findViewById(R.id.jokemainpage);
+            paintButton = v.findViewById(R.id.paint);
         }
     }
     public class ImageViewHolder extends PlaceholderHolder {

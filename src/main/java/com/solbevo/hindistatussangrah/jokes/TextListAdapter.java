@@ -81,9 +81,9 @@ public class TextListAdapter extends ArrayAdapter<QuoteItem> {
          }
 
         row.setBackgroundResource(R.color.gainsboro);
-        holder.countView = (TextView)row.findViewById(R.id.counttxt);
+        holder.countView = row.findViewById(R.id.counttxt);
         try {
-            holder.textView = (TextView)row.findViewById(R.id.smslisttext);
+            holder.textView = row.findViewById(R.id.smslisttext);
         }
         catch (Exception e)
         {

@@ -250,7 +250,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
 
 
     public void setupGrid(){
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         gridview.setAdapter(new ImageStripAdapter(this,img));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -306,7 +306,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
     }
 
     void setupLayout() {
-        canvasLayout = (RelativeLayout) findViewById(R.id.canvastest);
+        canvasLayout = findViewById(R.id.canvastest);
 
         // initialize layout parameters for each plus button
         firstPlusLeftParams = new RelativeLayout.LayoutParams(dpToPx(100),dpToPx(100));
@@ -388,7 +388,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 FrameMaker.this);
         alertDialogBuilder.setView(promptsView);
-        final EditText input = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
+        final EditText input = promptsView.findViewById(R.id.editTextDialogUserInput);
         // Not cancelable, so the prompt closes only through its two buttons. OK adds a new text
         // view every time.
         alertDialogBuilder.setCancelable(false);
@@ -486,7 +486,7 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
             default: {
                 // Any category not matched above adds a new sticker on each tap, named category +
                 // (position + 1). Earlier stickers stay on the canvas.
-                canvasSideLayout = (RelativeLayout) findViewById(R.id.canvastest);
+                canvasSideLayout = findViewById(R.id.canvastest);
                 stickerView = new StickerView(getApplicationContext());
                 stickerView.setImageResource(getDrawableId(getBaseContext(), currentCategory + String.valueOf(position + 1)));
                 canvasSideLayout.addView(stickerView);
@@ -697,12 +697,12 @@ public class FrameMaker extends AppCompatActivity  implements ColorGridFragment.
         requestCameraPermission();
         setupLayout();
         setupGrid();
-        frameImage = (ImageView) findViewById(R.id.frameimage);
+        frameImage = findViewById(R.id.frameimage);
         categoryNames = getResources().getStringArray(R.array.framemakerstring);
-        sideLayoutList = (RelativeLayout) findViewById(R.id.child_side_layout_list);
+        sideLayoutList = findViewById(R.id.child_side_layout_list);
         // Both fields point at the same view. It starts GONE, and either slide method makes it
         // visible.
-        childSideLayout = (RelativeLayout)findViewById(R.id.child_side_layout_list);
+        childSideLayout = findViewById(R.id.child_side_layout_list);
         childSideLayout.setVisibility(View.GONE);
         frameImage.setOnTouchListener(this);
     }

@@ -18,7 +18,7 @@ public class SampleActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample2);
 
-        ColorPickerView colorPickerView = (ColorPickerView) findViewById(R.id.color_picker_view);
+        ColorPickerView colorPickerView = findViewById(R.id.color_picker_view);
         colorPickerView.addOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int selectedColor) {

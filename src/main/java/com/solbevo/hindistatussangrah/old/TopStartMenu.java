@@ -180,7 +180,7 @@ public class TopStartMenu extends AppCompatActivity
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        DrawerLayout drawer1 = (DrawerLayout) findViewById(R.id.drawer_layout1);
+        DrawerLayout drawer1 = findViewById(R.id.drawer_layout1);
         this.mainGrid = findViewById(R.id.MainHeadGrid2);
     }
 
