@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J21-J24, J26: the calculators, the old home, the tab switch and the declared service. */
+/** The calculators, the old home, the tab switch and the declared service. */
 public class CalculatorsTest extends AppTestBase {
 
     static void enterNames(Activity activity, String first, String second) {

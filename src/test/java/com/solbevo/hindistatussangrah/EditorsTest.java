@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J16-J18, J20: the editor and the parts it joins. */
+/** The editor and the parts it joins. */
 public class EditorsTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J3-J6, J29: the home screen, its tabs, drawer, menus, Back and feedback. */
+/** The home screen, its tabs, drawer, menus, Back and feedback. */
 public class FragmentListTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J12, J13: the picture and video screens. */
+/** The picture and video screens. */
 public class PictureVideoTest extends AppTestBase {
     final File storage = Environment.getExternalStorageDirectory();
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J7-J11: the category grid, the quote list, the card pages, the card picker and the share card. */
+/** The category grid, the quote list, the card pages, the card picker and the share card. */
 public class QuoteScreensTest extends AppTestBase {
     final Application app = RuntimeEnvironment.getApplication();
     final String[] quotes = {"first", "second", "third"};

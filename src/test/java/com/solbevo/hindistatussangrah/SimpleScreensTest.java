@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J14, J15, J25: the screens that need nothing but their own layouts. */
+/** The screens that need nothing but their own layouts. */
 public class SimpleScreensTest extends AppTestBase {
 
     /** Plays the device's media provider: answers the DATA column with the file it was given. */

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1, J2: the splash screen loads the data, downloads the icons and opens FragmentList. */
+/** The splash screen loads the data, downloads the icons and opens FragmentList. */
 public class SplashActivityTest extends AppTestBase {
     static final String IMAGES = "http://127.0.0.1:18765/images/";
     final Application app = RuntimeEnvironment.getApplication();

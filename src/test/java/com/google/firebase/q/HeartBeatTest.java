@@ -10,7 +10,7 @@ import com.solbevo.hindistatussangrah.AppTestBase;
 
 import org.junit.Test;
 
-/** J27: the heartbeat component that the app's FirebaseApp hands out. */
+/** The heartbeat component that the app's FirebaseApp hands out. */
 public class HeartBeatTest extends AppTestBase {
 
     @Test

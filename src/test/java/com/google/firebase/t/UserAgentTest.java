@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** J28: the user agent lists the registered library versions. */
+/** The user agent lists the registered library versions. */
 public class UserAgentTest extends AppTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import java.io.OutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the photo frame maker. */
+/** The photo frame maker. */
 public class FrameMakerTest extends AppTestBase {
 
     /** Opens a side menu category and clicks one of its tiles. */
