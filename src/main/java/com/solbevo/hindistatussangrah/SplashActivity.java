@@ -106,10 +106,10 @@ public class SplashActivity extends Activity {
 
     // Permission request result
     @Override
-    public void onRequestPermissionsResult(int permiRequestCode, String permissions[],  int[] grantResults) {
-        switch (permiRequestCode){
+    public void onRequestPermissionsResult(int requestCode, String permissions[],  int[] grantResults) {
+        switch (requestCode){
             case 1:
-                if (permiRequestCode == permissionRequestCode) {
+                if (requestCode == permissionRequestCode) {
                     // An empty result array means the request was interrupted. It is treated like
                     // a denial and shows the dialog again.
                     if (grantResults.length > 0
