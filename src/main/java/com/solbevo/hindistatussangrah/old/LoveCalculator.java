@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -76,7 +78,7 @@ public class LoveCalculator extends AppCompatActivity {
 
     void calculate() {
 
-        AppHelper.getInstance().init(this);
+        AppHelper.init(this);
         this.firstName = this.firstNameInput.getText().toString().toUpperCase();
         this.secondName = this.secondNameInput.getText().toString().toUpperCase();
         // Both names are required; with either one empty the alert shows and the form is never
@@ -228,8 +230,8 @@ public class LoveCalculator extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, which is why these calls come
         // first.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_love_calculator);
         AppHelper.getInstance().loadInterstitial(this.interstitialAd, this, getString(R.string.interstitialId));
         // LANG_ID indexes the three-entry languageArrayIds, so it must be 0 to 2. Entries 0, 1, 5

@@ -14,6 +14,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -104,7 +105,7 @@ public class TopStartMenu extends AppCompatActivity
             AppHelper.getInstance().logMessage("SHARE NAVIGATION DRAWER START PAGE");
             AppHelper.getInstance().shareApp(this, getString(shareTextIds[LocalPrefs.getInt("LANG_ID", this)]));
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -145,12 +146,12 @@ public class TopStartMenu extends AppCompatActivity
         toolbar.setTitle("Home");
         setSupportActionBar(toolbar);
 
-        FloatingActionButton whatsapp = findViewById(R.id.share_whats_app);
+        FloatingActionButton emailButton = findViewById(R.id.share_whats_app);
         FloatingActionButton share = findViewById(R.id.share);
 
-        FloatingActionButton fbPage = findViewById(R.id.fb_page);
-        // Despite the field name, this button sends the share text by email.
-        whatsapp.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton rateButton = findViewById(R.id.fb_page);
+        // Despite its layout id, this button sends the share text by email.
+        emailButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 AppHelper.getInstance().logMessage("SHARE APP LINK VIA EMAIL");
@@ -158,8 +159,8 @@ public class TopStartMenu extends AppCompatActivity
             }
         });
 
-        // This button opens the rate popup, not a page.
-        fbPage.setOnClickListener(new View.OnClickListener() {
+        // Despite its layout id, this button opens the rate popup, not a page.
+        rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AppHelper.getInstance().logMessage("Rate Us Clicked Primary");
                 TopStartMenu.this.showRatePopup();
@@ -180,7 +181,6 @@ public class TopStartMenu extends AppCompatActivity
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        DrawerLayout drawer1 = findViewById(R.id.drawer_layout1);
         this.mainGrid = findViewById(R.id.MainHeadGrid2);
     }
 
