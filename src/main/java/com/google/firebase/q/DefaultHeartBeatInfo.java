@@ -64,7 +64,8 @@ public class DefaultHeartBeatInfo implements HeartBeatInfo {
     long currNow = System.currentTimeMillis();
     // Both lookups always run before any branch, so neither is skipped because of the other's
     // result.
-    boolean sdkHeartBeatTag = this.storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, currNow);
+    boolean sdkHeartBeatTag =
+        this.storageProvider.get().shouldSendSdkHeartBeat(heartBeatTag, currNow);
     boolean globalHeartBeat = this.storageProvider.get().shouldSendGlobalHeartBeat(currNow);
 
     // Both true gives COMBINED; otherwise GLOBAL wins over SDK, and NONE means neither held.

@@ -13,7 +13,8 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   private final GlobalLibraryVersionRegistrar registrar;
 
   DefaultUserAgentPublisher(Set<LibraryVersion> versions, GlobalLibraryVersionRegistrar registry) {
-    // The fixed part is built once here; registry entries are read again on every call to getUserAgent().
+    // The fixed part is built once here; registry entries are read again on every call to
+    // getUserAgent().
     this.componentVersions = toUserAgent(versions);
     this.registrar = registry;
   }
@@ -26,9 +27,9 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
   }
 
   /**
-   * Joins entries as "getLibraryName()/getVersion()" pairs separated by one space, with no trailing space, in the set's
-   * iteration order. An empty set gives an empty string. Example: ("x","1") and ("y","2") give
-   * "x/1 y/2".
+   * Joins entries as "getLibraryName()/getVersion()" pairs separated by one space, with no
+   * trailing space, in the set's iteration order. An empty set gives an empty string. Example:
+   * ("x","1") and ("y","2") give "x/1 y/2".
    */
   private static String toUserAgent(Set<LibraryVersion> versions) {
     StringBuilder infoString = new StringBuilder();

@@ -1,17 +1,20 @@
 package com.google.firebase.t;
 
-final class UserAgentPublisherFactory implements com.google.firebase.components.ComponentFactory<UserAgentPublisher> {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+final class UserAgentPublisherFactory implements ComponentFactory<UserAgentPublisher> {
 
   private static final UserAgentPublisherFactory INSTANCE = new UserAgentPublisherFactory();
 
   private UserAgentPublisherFactory() {}
 
-  public static com.google.firebase.components.ComponentFactory<UserAgentPublisher> getInstance() {
+  public static ComponentFactory<UserAgentPublisher> getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public UserAgentPublisher create(com.google.firebase.components.ComponentContainer container) {
+  public UserAgentPublisher create(ComponentContainer container) {
     // Each call builds a DefaultUserAgentPublisher from all registered LibraryVersion entries and
     // the global registrar.
     return new DefaultUserAgentPublisher(
